@@ -1,0 +1,5 @@
+package com.obbetro.znwg.apshare;
+
+public class ShareEntryActivity
+{
+}

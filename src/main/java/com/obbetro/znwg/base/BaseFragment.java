@@ -1,0 +1,5 @@
+package com.obbetro.znwg.base;
+
+public class BaseFragment
+{
+}

@@ -1,0 +1,7 @@
+package com.obbetro.znwg.model;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class VideoDeviceList {
+}

@@ -1,0 +1,96 @@
+package com.obbetro.znwg.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obbetro.znwg.R;
+import com.obbetro.znwg.base.BaseActivity;
+import com.obbetro.znwg.model.ParkingRentHistoryListBean;
+
+/**
+ * Read-only view of a rejected parking-space application from history. The result text is fixed
+ * and cannot be edited.
+ */
+public class CarportApplyHistoryDetailNoActivity extends BaseActivity {
+    @BindView(R.id.common_title_back_iv)
+    ImageView commonTitleBackIv;
+    @BindView(R.id.common_title_tv)
+    TextView commonTitleTv;
+    @BindView(R.id.tv_apply_person)
+    TextView tvApplyPerson;
+    @BindView(R.id.tv_phone_number)
+    TextView tvPhoneNumber;
+    @BindView(R.id.tv_carport_area)
+    TextView tvCarportArea;
+    @BindView(R.id.tv_address)
+    TextView tvAddress;
+    @BindView(R.id.tv_rent_time)
+    TextView tvRentTime;
+    @BindView(R.id.ll_rent_time)
+    LinearLayout llRentTime;
+    @BindView(R.id.et_approve_result)
+    EditText etApproveResult;
+    @BindView(R.id.iv_call)
+    ImageView ivCall;
+    private int intention;
+    private ParkingRentHistoryListBean.CarportApplyHistoryItemBean itemHistoryDetail;
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_carport_apply_history_detail_no);
+        ButterKnife.bind(this);
+
+        commonTitleBackIv.setVisibility(View.VISIBLE);
+        commonTitleTv.setText("审批不通过");
+        // Disabled before the text is set, so the preset result is shown but cannot be changed.
+        etApproveResult.setEnabled(false);
+        etApproveResult.setText("暂无符合您要求的车位");
+        // Defaults to 0 when the extra is absent. The rent time row is shown for every value
+        // except -1.
+        intention = getIntent().getIntExtra("intention", 0);
+        if (intention != -1) {
+            llRentTime.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void requestData() {
+        if (intention==1){}
+    }
+
+    @Override
+    protected void initInjector() {
+
+    }
+
+    @OnClick({R.id.common_title_back_iv, 2131296459})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.common_title_back_iv:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void success(int requestCode, Object o) {
+        switch (requestCode) {
+            case 1:
+
+                break;
+        }
+    }
+
+    @Override
+    public void failed(int requestCode, String msg) {
+
+    }
+}

@@ -1,12 +1,12 @@
 #!/bin/bash
 # Joins the AARs that maven-dependency-plugin copied to target/aars: their classes go into
-# target/classes, their resources into aapt's run, which makes R (target/generated-sources/r)
+# target/classes (Robolectric's own AARs' classes into target/test-classes), their resources into aapt's run, which makes R (target/generated-sources/r)
 # and target/resources.ap_; then writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar-x" "$T/generated-sources/r"
+rm -rf "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 resargs=()
 pkgs=()
@@ -21,6 +21,13 @@ for aar in "$T"/aars/*.aar; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && pkgs+=("$pkg")
   fi
+done
+for aar in "$T"/test-aars/*.aar; do
+  [ -f "$aar" ] || continue
+  d="$T/aar-x/test-$(basename "$aar" .aar)"
+  mkdir -p "$d"
+  unzip -qo "$aar" classes.jar -d "$d"
+  unzip -qo "$d/classes.jar" -d "$T/test-classes" -x "META-INF/*" >/dev/null || [ $? -eq 11 ]
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \

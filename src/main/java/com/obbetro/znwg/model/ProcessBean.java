@@ -14,7 +14,7 @@ public class ProcessBean {
     public ProcessBean() {
     }
 
-    public ProcessBean(String progressContent, String progressTime) {
+    public ProcessBean(String progressTime, String progressContent) {
         this.progressContent = progressContent;
         this.progressTime = progressTime;
     }

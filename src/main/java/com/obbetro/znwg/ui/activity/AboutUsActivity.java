@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.base.BaseActivity;
-import com.obbetro.znwg.customView.ProgressWebView;
+import com.obbetro.znwg.view.ProgressWebView;
 
 /**
  * 关于我们 页面

@@ -23,9 +23,10 @@ import com.obbetro.znwg.adapter.AttendanceStaticAdapter;
 import com.obbetro.znwg.base.BaseActivity;
 import com.obbetro.znwg.base.GlideApp;
 import com.obbetro.znwg.callback.OnSingleOptionSelectListener;
-import com.obbetro.znwg.customView.CircleImageView;
+import com.obbetro.znwg.view.CircleImageView;
 import com.obbetro.znwg.model.AttendanceRuleBean;
 import com.obbetro.znwg.model.AttendanceStaticBean;
+import com.obbetro.znwg.model.ItemAttendanceDay;
 import com.obbetro.znwg.model.ItemAttendanceNameDay;
 import com.obbetro.znwg.utils.DateUtils;
 import com.obbetro.znwg.utils.DensityUtil;
@@ -178,7 +179,7 @@ public class AttendanceStaticActivity extends BaseActivity implements OnSingleOp
             if (dataBean.getYiCardDay() == null) {
                 ItemAttendanceNameDay itemAttendanceNameDay = new ItemAttendanceNameDay();
                 itemAttendanceNameDay.setDayName("打卡天数");
-                itemAttendanceNameDay.setDayList(new ArrayList<String>());
+                itemAttendanceNameDay.setDayList(new ArrayList<ItemAttendanceDay>());
                 itemAttendanceNameDayList.add(itemAttendanceNameDay);
             } else {
                 ItemAttendanceNameDay itemAttendanceNameDay = new ItemAttendanceNameDay();
@@ -195,7 +196,7 @@ public class AttendanceStaticActivity extends BaseActivity implements OnSingleOp
             if (dataBean.getQueCardDay() == null) {
                 ItemAttendanceNameDay itemAttendanceNameDay = new ItemAttendanceNameDay();
                 itemAttendanceNameDay.setDayName("缺卡天数");
-                itemAttendanceNameDay.setDayList(new ArrayList<String>());
+                itemAttendanceNameDay.setDayList(new ArrayList<ItemAttendanceDay>());
                 itemAttendanceNameDayList.add(itemAttendanceNameDay);
             } else {
                 ItemAttendanceNameDay itemAttendanceNameDay = new ItemAttendanceNameDay();
@@ -212,7 +213,7 @@ public class AttendanceStaticActivity extends BaseActivity implements OnSingleOp
                 ItemAttendanceNameDay itemAttendanceNameDay = new ItemAttendanceNameDay();
                 itemAttendanceNameDay.setDayName("未出勤天数");
 
-                itemAttendanceNameDay.setDayList(new ArrayList<String>());
+                itemAttendanceNameDay.setDayList(new ArrayList<ItemAttendanceDay>());
                 itemAttendanceNameDayList.add(itemAttendanceNameDay);
 
             } else {

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obbetro.znwg.R;
-import com.obbetro.znwg.customView.CircleImageView;
+import com.obbetro.znwg.view.CircleImageView;
 
 /**
  * Binds the views of AttendanceStaticActivity and sends clicks on the back icon, the rule text and

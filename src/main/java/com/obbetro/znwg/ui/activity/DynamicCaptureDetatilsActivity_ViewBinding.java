@@ -71,7 +71,7 @@ public class DynamicCaptureDetatilsActivity_ViewBinding implements Unbinder {
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.new_show_img_web, "field 'mWebView'", WebView.class);
     target.newsNoContentTv = Utils.findRequiredViewAsType(source, R.id.news_no_content_tv, "field 'newsNoContentTv'", TextView.class);
     target.newsCommentRecyclerView = Utils.findRequiredViewAsType(source, R.id.news_comment_recycler_view, "field 'newsCommentRecyclerView'", RecyclerView.class);
-    target.newsRefreshLayout = Utils.findRequiredViewAsType(source, R.id.news_refreshLayout, "field 'newsRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.news_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.linli_details_write_comment_ll, "field 'linliDetailsWriteCommentLl' and method 'onClick'");
     target.linliDetailsWriteCommentLl = Utils.castView(view, R.id.linli_details_write_comment_ll, "field 'linliDetailsWriteCommentLl'", LinearLayout.class);
     view2131296846 = view;
@@ -140,7 +140,7 @@ public class DynamicCaptureDetatilsActivity_ViewBinding implements Unbinder {
     target.mWebView = null;
     target.newsNoContentTv = null;
     target.newsCommentRecyclerView = null;
-    target.newsRefreshLayout = null;
+    target.smartRefreshLayout = null;
     target.linliDetailsWriteCommentLl = null;
     target.linliDetailsCommentIv = null;
     target.linliMessageNumTv = null;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.base.BaseActivity;
 import com.obbetro.znwg.base.GlideApp;
-import com.obbetro.znwg.customView.CircleImageView;
+import com.obbetro.znwg.view.CircleImageView;
 import com.obbetro.znwg.customView.CustomLockView;
 import com.obbetro.znwg.customView.gesturePassword.LockUtil;
 import com.obbetro.znwg.utils.SPUtils;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.obbetro.znwg.R;
-import com.obbetro.znwg.customView.CircleImageView;
+import com.obbetro.znwg.view.CircleImageView;
 import com.obbetro.znwg.customView.CustomLockView;
 
 /**

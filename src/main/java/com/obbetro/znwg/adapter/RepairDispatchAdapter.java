@@ -1,0 +1,86 @@
+package com.obbetro.znwg.adapter;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+
+import com.obbetro.znwg.R;
+import com.obbetro.znwg.base.GlideApp;
+import com.obbetro.znwg.model.ReportDispatchListBean;
+import com.obbetro.znwg.utils.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang3.StringEscapeUtils;
+
+/**
+ * 报修派单 rows: each repair offers 取消订单 (tv_cancel) and 派单 (tv_receipt), which
+ * RepairDispatchListActivity's child click listener handles.
+ */
+public class RepairDispatchAdapter extends BaseQuickAdapter<ReportDispatchListBean.ItemRepairDispatch, BaseViewHolder> implements BGANinePhotoLayout.Delegate {
+    private Context context;
+
+    public RepairDispatchAdapter(int layoutResId, @Nullable List<ReportDispatchListBean.ItemRepairDispatch> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReportDispatchListBean.ItemRepairDispatch item) {
+        helper.addOnClickListener(R.id.tv_cancel)
+                .addOnClickListener(R.id.tv_receipt);
+
+        helper.setText(R.id.tv_name, item.getDispatchName())
+                .setText(R.id.tv_time, item.getDispatchTime())
+                .setText(R.id.tv_content, StringEscapeUtils.unescapeJava(item.getDispatchContent()));
+        if (StringUtils.isEmpty(item.getRoomInfo())) {
+            helper.setGone(R.id.tv_address, false);
+        } else {
+            helper.setGone(R.id.tv_address, true);
+            helper.setText(R.id.tv_address, item.getRoomInfo());
+        }
+
+        GlideApp.with(context).load("http://images.example/pic/" + item.getPhotoUrl())
+                .circleCrop()
+                .error(R.mipmap.morentouxiang_y)
+                .placeholder(R.mipmap.morentouxiang_y)
+                .into((ImageView) helper.getView(R.id.iv_header));
+
+        ArrayList<String> imagUrls = new ArrayList<>();
+        BGANinePhotoLayout bgaPhotos = helper.getView(R.id.bga_photos);
+        if (item.getRepairImagesAry() != null && item.getRepairImagesAry().size() > 0) {
+            for (String repairImg : item.getRepairImagesAry()) {
+                imagUrls.add("http://images.example/pic/" + repairImg);
+            }
+            bgaPhotos.setVisibility(View.VISIBLE);
+            bgaPhotos.setDelegate(this);
+            bgaPhotos.setData(imagUrls);
+        } else {
+            bgaPhotos.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        if (ninePhotoLayout == null) {
+            return;
+        }
+        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(context).saveImgDir(null);
+        if (ninePhotoLayout.getItemCount() == 1) {
+            // 预览单张图片
+            photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
+        } else if (ninePhotoLayout.getItemCount() > 1) {
+            // 预览多张图片
+            photoPreviewIntentBuilder.previewPhotos(ninePhotoLayout.getData())
+                    .currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
+        }
+        context.startActivity(photoPreviewIntentBuilder.build());
+    }
+}

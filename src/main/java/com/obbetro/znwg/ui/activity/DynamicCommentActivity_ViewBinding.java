@@ -1,0 +1,77 @@
+package com.obbetro.znwg.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obbetro.znwg.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds DynamicCommentActivity's views and click handlers by id; ButterKnife.bind finds this class
+ * by name. unbind() clears them and may run only once.
+ */
+public class DynamicCommentActivity_ViewBinding implements Unbinder {
+  private DynamicCommentActivity target;
+
+  private View view2131296337;
+
+  private View view2131296340;
+
+  @UiThread
+  public DynamicCommentActivity_ViewBinding(DynamicCommentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DynamicCommentActivity_ViewBinding(final DynamicCommentActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.common_title_back_iv, "field 'commonTitleBackIv' and method 'onViewClicked'");
+    target.commonTitleBackIv = Utils.castView(view, R.id.common_title_back_iv, "field 'commonTitleBackIv'", ImageView.class);
+    view2131296337 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'commonTitleTv'", TextView.class);
+    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.common_title_right_tv, "method 'onViewClicked'");
+    view2131296340 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DynamicCommentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonTitleBackIv = null;
+    target.commonTitleTv = null;
+    target.rvComment = null;
+    target.refreshLayout = null;
+
+    view2131296337.setOnClickListener(null);
+    view2131296337 = null;
+    view2131296340.setOnClickListener(null);
+    view2131296340 = null;
+  }
+}

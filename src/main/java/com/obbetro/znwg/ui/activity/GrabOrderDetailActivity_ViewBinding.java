@@ -1,0 +1,120 @@
+package com.obbetro.znwg.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+
+import com.obbetro.znwg.R;
+
+/**
+ * Binds GrabOrderDetailActivity's views and click handlers by id; ButterKnife.bind finds this
+ * class by name. unbind() clears them and may run only once.
+ */
+public class GrabOrderDetailActivity_ViewBinding implements Unbinder {
+  private GrabOrderDetailActivity target;
+
+  private View view2131296337;
+
+  private View view2131296470;
+
+  private View view2131296738;
+
+  @UiThread
+  public GrabOrderDetailActivity_ViewBinding(GrabOrderDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GrabOrderDetailActivity_ViewBinding(final GrabOrderDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.common_title_back_iv, "field 'commonTitleBackIv' and method 'onViewClicked'");
+    target.commonTitleBackIv = Utils.castView(view, R.id.common_title_back_iv, "field 'commonTitleBackIv'", ImageView.class);
+    view2131296337 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.commonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'commonTitleTv'", TextView.class);
+    target.commonTitleRightTv = Utils.findRequiredViewAsType(source, R.id.common_title_right_tv, "field 'commonTitleRightTv'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.personStartTimeLl = Utils.findRequiredViewAsType(source, R.id.person_start_time_ll, "field 'personStartTimeLl'", LinearLayout.class);
+    target.personEndTimeLl = Utils.findRequiredViewAsType(source, R.id.person_end_time_ll, "field 'personEndTimeLl'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_phone, "field 'ivPhone' and method 'onViewClicked'");
+    target.ivPhone = Utils.castView(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    view2131296470 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvRepairAddress = Utils.findRequiredViewAsType(source, R.id.tv_repair_address, "field 'tvRepairAddress'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvRepairType = Utils.findRequiredViewAsType(source, R.id.tv_repair_type, "field 'tvRepairType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_grab_order, "field 'tvGrab' and method 'onViewClicked'");
+    target.tvGrab = Utils.castView(view, R.id.tv_grab_order, "field 'tvGrab'", TextView.class);
+    view2131296738 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.bgaPhotos = Utils.findRequiredViewAsType(source, R.id.bga_photos, "field 'bgaPhotos'", BGANinePhotoLayout.class);
+    target.bgaline = Utils.findRequiredView(source, R.id.bgaline, "field 'bgaline'");
+    target.llRepairAddress = Utils.findRequiredViewAsType(source, R.id.ll_repair_address, "field 'llRepairAddress'", LinearLayout.class);
+    target.repairAddressView = Utils.findRequiredView(source, R.id.repair_address_view, "field 'repairAddressView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GrabOrderDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonTitleBackIv = null;
+    target.commonTitleTv = null;
+    target.commonTitleRightTv = null;
+    target.tvStartTime = null;
+    target.tvEndTime = null;
+    target.personStartTimeLl = null;
+    target.personEndTimeLl = null;
+    target.tvName = null;
+    target.ivPhone = null;
+    target.tvRepairAddress = null;
+    target.tvPhone = null;
+    target.tvTime = null;
+    target.tvContent = null;
+    target.tvRepairType = null;
+    target.tvGrab = null;
+    target.bgaPhotos = null;
+    target.bgaline = null;
+    target.llRepairAddress = null;
+    target.repairAddressView = null;
+
+    view2131296337.setOnClickListener(null);
+    view2131296337 = null;
+    view2131296470.setOnClickListener(null);
+    view2131296470 = null;
+    view2131296738.setOnClickListener(null);
+    view2131296738 = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.obbetro.znwg.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obbetro.znwg.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds PublicRepairFragment's views by id; ButterKnife.bind finds this class by name. unbind()
+ * clears them and may run only once.
+ */
+public class PublicRepairFragment_ViewBinding implements Unbinder {
+  private PublicRepairFragment target;
+
+  @UiThread
+  public PublicRepairFragment_ViewBinding(PublicRepairFragment target, View source) {
+    this.target = target;
+
+    target.rvPublicRepair = Utils.findRequiredViewAsType(source, R.id.rv_public_repair, "field 'rvPublicRepair'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PublicRepairFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvPublicRepair = null;
+    target.refreshLayout = null;
+  }
+}

@@ -93,7 +93,9 @@ public final class StubServer {
                 throw new IllegalStateException("ports " + HTTPS_PORT + "/" + HTTP_PORT
                         + " of " + HOST + " are taken (another stand-in running? not root?)", e);
             }
-            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(dir.resolve("portal.p12"))));
+            SSLContext tls = sslContext(dir.resolve("portal.p12"));
+            initJdkTls(tls);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.createContext("/", api);
             http.createContext("/", api);
             https.setExecutor(pool);
@@ -178,6 +180,29 @@ public final class StubServer {
             // fall through
         }
         return cwd;
+    }
+
+    /**
+     * The JDK's TLS classes look up EC parameters from the first security provider when they are
+     * first initialised; under Robolectric that is Conscrypt, which lacks binary-field curves, and
+     * their initialisation fails. They are initialised here once, with Conscrypt set aside.
+     */
+    private static void initJdkTls(SSLContext tls) {
+        java.security.Provider[] all = java.security.Security.getProviders();
+        Map<Integer, java.security.Provider> aside = new HashMap<>();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].getName().startsWith("Conscrypt")) {
+                aside.put(i + 1, all[i]);
+                java.security.Security.removeProvider(all[i].getName());
+            }
+        }
+        try {
+            tls.createSSLEngine().getSupportedCipherSuites();
+        } finally {
+            for (Map.Entry<Integer, java.security.Provider> e : new java.util.TreeMap<>(aside).entrySet()) {
+                java.security.Security.insertProviderAt(e.getValue(), e.getKey());
+            }
+        }
     }
 
     /**

@@ -41,6 +41,7 @@ public class StartApp extends AppTestBase {
             if (login instanceof LoginActivity) {
                 ((EditText) login.findViewById(R.id.login_et_username)).setText(System.getProperty("start.account", "13800000001"));
                 ((EditText) login.findViewById(R.id.login_et_password)).setText(System.getProperty("start.password", "abc12345"));
+                login.findViewById(R.id.item_after_sales_checkBox).performClick();
                 login.findViewById(R.id.bt_login).performClick();
             }
         }
@@ -63,7 +64,7 @@ public class StartApp extends AppTestBase {
             passTime(2100);
             final Intent[] next = new Intent[1];
             try {
-                runUntil(() -> (next[0] = nextStarted()) != null, 3000);
+                runUntil(() -> (next[0] = nextStarted()) != null, 8000);
             } catch (AssertionError settled) {
                 return current;
             }

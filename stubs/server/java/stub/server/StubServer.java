@@ -39,7 +39,7 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
 
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = System.getProperty("stub.host", "127.0.0.1");
     public static final int HTTPS_PORT = 443;
     public static final int HTTP_PORT = 80;
     /** Password of stubs/server/portal.p12 (store and key). */

@@ -5,7 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.obbetro.znwg.ui.activity.LoginActivity;
+import com.obbetro.znwg.ui.activity.MainActivity;
+import com.obbetro.znwg.utils.SPUtils;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -70,6 +75,23 @@ public abstract class AppTestBase {
         final Intent[] started = new Intent[1];
         runUntil(() -> (started[0] = nextStarted()) != null, timeoutMs);
         return follow(started[0]);
+    }
+
+    /** Seeded accounts (stubs/server/seed.json): a manager (accountType "1") and a worker ("2"). */
+    public static final String MANAGER = "13800000001", MANAGER_PASSWORD = "abc12345";
+    public static final String WORKER = "13800000002", WORKER_PASSWORD = "work1234";
+
+    /** Logs in through the login screen, as a person does, and returns the main screen it opens. */
+    public static Activity loginAs(String account, String password) throws Exception {
+        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "guide_is_first", false);
+        Activity login = launch(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.login_et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.item_after_sales_checkBox).performClick();
+        login.findViewById(R.id.bt_login).performClick();
+        Activity main = followNext(15000);
+        if (!(main instanceof MainActivity)) throw new AssertionError("login ended on " + main);
+        return main;
     }
 
     /** The texts that a person sees on the screen, in layout order. */

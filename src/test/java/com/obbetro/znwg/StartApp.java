@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
-import com.obbetro.znwg.ui.activity.LoginActivity;
 import com.obbetro.znwg.ui.activity.SplashActivity;
 import com.obbetro.znwg.utils.SPUtils;
 
@@ -37,13 +35,7 @@ public class StartApp extends AppTestBase {
             SPUtils.saveBoolean(MyApplication.getContext(), "guide_is_first", false);
         }
         if (state.equals("loggedin")) {
-            Activity login = settle(launch(SplashActivity.class, new Intent()));
-            if (login instanceof LoginActivity) {
-                ((EditText) login.findViewById(R.id.login_et_username)).setText(System.getProperty("start.account", "13800000001"));
-                ((EditText) login.findViewById(R.id.login_et_password)).setText(System.getProperty("start.password", "abc12345"));
-                login.findViewById(R.id.item_after_sales_checkBox).performClick();
-                login.findViewById(R.id.bt_login).performClick();
-            }
+            loginAs(System.getProperty("start.account", MANAGER), System.getProperty("start.password", MANAGER_PASSWORD));
         }
         Activity screen = settle(launch(SplashActivity.class, new Intent()));
         View decor = screen.getWindow().getDecorView();

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 /**
  * Account endpoints (ResponseInfoAPI: login, GetVerifyCode, Register, ModifyPassword, ValidToken,
- * logout, getInfoUpdate). Passwords arrive as the client's MD5 of the typed password.
+ * logout, userClose, getInfoUpdate). Passwords arrive as the client's MD5 of the typed password.
  */
 final class AccountEndpoints {
 
@@ -26,6 +26,7 @@ final class AccountEndpoints {
         api.open("main/checkForUpdate", a::checkForUpdate);
         api.session("main/valid", a::valid);
         api.session("main/logout", a::logout);
+        api.session("user/disableStaff", a::disableStaff);
     }
 
     /**
@@ -38,6 +39,7 @@ final class AccountEndpoints {
         if (account == null || !store.passwordMatches(account, req.param("password"))) {
             return Reply.fail(Reply.BAD_PARAMS, "账号或密码错误");
         }
+        if ("1".equals(Store.str(account, "disabled"))) return Reply.fail(Reply.NO_PERMISSION, "该账号已注销");
         JsonObject member = store.defaultMembership(account);
         String communityId = Store.str(member, "communityId");
         JsonObject community = store.community(communityId);
@@ -133,6 +135,16 @@ final class AccountEndpoints {
             return Reply.fail(Reply.NO_PERMISSION, "无权限操作");
         }
         store.dropToken(req.session.token);
+        return Reply.ok();
+    }
+
+    /** POST user/disableStaff, form uid: the account is closed; its tokens and its login are refused. */
+    private Object disableStaff(Req req) {
+        if (!req.session.uid.equals(req.param("uid", ""))) {
+            return Reply.fail(Reply.NO_PERMISSION, "无权限操作");
+        }
+        store.accountByUid(req.session.uid).addProperty("disabled", "1");
+        store.dropTokensOf(req.session.uid);
         return Reply.ok();
     }
 

@@ -77,6 +77,15 @@ public final class StubServer {
             final Store store = new Store(dir.resolve("seed.json"));
             final Api api = new Api(store);
             AccountEndpoints.register(api);
+            AttendanceEndpoints.register(api);
+            ApprovalEndpoints.register(api);
+            FinanceEndpoints.register(api);
+            RepairEndpoints.register(api);
+            CommunityEndpoints.register(api);
+            NeighbourEndpoints.register(api);
+            ProfileEndpoints.register(api);
+            HomeEndpoints.register(api);
+            PatrolEndpoints.register(api);
 
             final ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
                 Thread t = new Thread(r, "stub-server");

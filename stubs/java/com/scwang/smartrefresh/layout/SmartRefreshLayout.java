@@ -46,6 +46,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private int state = STATE_NONE;
     private boolean autoRefreshPending;
+    /** The posted autoRefresh, until it runs. */
+    private Runnable pendingAuto;
     private boolean autoLoadMorePending;
     private boolean noMoreData;
     private float downY;
@@ -374,6 +376,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onDetachedFromWindow() {
         cancelAnimator();
+        // a refresh still pending when the view leaves its window (the screen closed) is dropped
+        if (pendingAuto != null) {
+            removeCallbacks(pendingAuto);
+            pendingAuto = null;
+            autoRefreshPending = false;
+            autoLoadMorePending = false;
+        }
         super.onDetachedFromWindow();
     }
 
@@ -394,9 +403,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return false;
         }
         autoRefreshPending = true;
-        postDelayed(new Runnable() {
+        postDelayed(pendingAuto = new Runnable() {
             @Override
             public void run() {
+                pendingAuto = null;
                 autoRefreshPending = false;
                 if (state == STATE_NONE && enableRefresh) {
                     startRefresh(duration);

@@ -53,7 +53,7 @@ public class HouseBindMessageProvider extends IContainerItemProvider.MessageProv
     @Override
     public void onItemClick(View view, int i, HouseBindMessage houseBindMessage, UIMessage uiMessage) {
         this.houseBindId=houseBindMessage.getBindId();
-        repairSendOrderMessagePresenter.postData(1,"3",houseBindMessage.getBindId());
+        repairSendOrderMessagePresenter.houseBindMessage(1,"3",houseBindMessage.getBindId(),houseBindMessage.getClaimFlag());
     }
 
     @Override

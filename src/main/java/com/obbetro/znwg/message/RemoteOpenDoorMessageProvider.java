@@ -51,6 +51,7 @@ public class RemoteOpenDoorMessageProvider  extends IContainerItemProvider.Messa
     @Override
     public void onItemClick(View view, int i, RemoteOpenDoorMessage remoteOpenDoorMessage, UIMessage uiMessage) {
         Intent intent=new Intent(context,RemoteOpenActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

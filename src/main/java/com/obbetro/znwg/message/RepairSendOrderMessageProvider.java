@@ -97,7 +97,7 @@ public class RepairSendOrderMessageProvider extends IContainerItemProvider.Messa
             public void onOptionsItemClicked(int which) {
                 if (which == 0) {
                     ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(message.getContent().toString());
+                    clipboard.setText(StringEscapeUtils.unescapeJava(((RepairSendOrderMessage) message.getContent()).getRepairContent()));
                 } else if (which == 1) {
                     RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, (RongIMClient.ResultCallback) null);
                 }

@@ -1,7 +1,7 @@
 package com.obbetro.znwg.model;
 
 /**
- * A staff member's details. The screen reads none of them.
+ * A staff member's details in the current community.
  */
 public class EmployeeInfoRes {
 
@@ -34,5 +34,51 @@ public class EmployeeInfoRes {
     }
 
     public static class DataBean {
+        private String personName;
+        private String personTelephone;
+        private String departmentName;
+        private String position;
+        /** the date the employee joined, yyyy-MM-dd */
+        private String entryTime;
+
+        public String getPersonName() {
+            return personName;
+        }
+
+        public void setPersonName(String personName) {
+            this.personName = personName;
+        }
+
+        public String getPersonTelephone() {
+            return personTelephone;
+        }
+
+        public void setPersonTelephone(String personTelephone) {
+            this.personTelephone = personTelephone;
+        }
+
+        public String getDepartmentName() {
+            return departmentName;
+        }
+
+        public void setDepartmentName(String departmentName) {
+            this.departmentName = departmentName;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public void setPosition(String position) {
+            this.position = position;
+        }
+
+        public String getEntryTime() {
+            return entryTime;
+        }
+
+        public void setEntryTime(String entryTime) {
+            this.entryTime = entryTime;
+        }
     }
 }

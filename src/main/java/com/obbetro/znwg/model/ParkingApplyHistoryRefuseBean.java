@@ -1,7 +1,7 @@
 package com.obbetro.znwg.model;
 
 /**
- * A refused parking application. No screen reads its fields.
+ * A refused parking application: the reason CarportApplyHistoryDetailNoActivity shows.
  */
 public class ParkingApplyHistoryRefuseBean {
 
@@ -34,5 +34,14 @@ public class ParkingApplyHistoryRefuseBean {
     }
 
     public static class DataBean {
+        private String rejectReason;
+
+        public String getRejectReason() {
+            return rejectReason;
+        }
+
+        public void setRejectReason(String rejectReason) {
+            this.rejectReason = rejectReason;
+        }
     }
 }

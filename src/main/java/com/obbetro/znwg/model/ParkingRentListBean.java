@@ -37,8 +37,9 @@ public class ParkingRentListBean {
     }
 
     /**
-     * One application. Apart from applicantId the fields are those of its history entry
-     * (ParkingRentHistoryListBean.CarportApplyHistoryItemBean), for the list row.
+     * One application. Apart from applicantId and address (the applicant's house) the fields are
+     * those of its history entry (ParkingRentHistoryListBean.CarportApplyHistoryItemBean), for the
+     * list row.
      */
     public static class ItemRentBean implements Serializable {
 
@@ -49,6 +50,7 @@ public class ParkingRentListBean {
         private String intention;
         private String proportion;
         private String photoUrl;
+        private String address;
 
         public String getApplicantId() {
             return applicantId;
@@ -104,6 +106,14 @@ public class ParkingRentListBean {
 
         public void setPhotoUrl(String photoUrl) {
             this.photoUrl = photoUrl;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
         }
     }
 }

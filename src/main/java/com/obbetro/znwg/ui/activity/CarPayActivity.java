@@ -75,8 +75,8 @@ public class CarPayActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(CarPayActivity.this, FinanceHavePayDetailsActivity.class);
-                //type为0: 从车位列表进入详情
-                intent.putExtra("type", 0);
+                //未缴费("1")的账单按未缴费(0)打开，已缴费的按已缴费(1)打开
+                intent.putExtra("type", "1".equals(type) ? 0 : 1);
                 intent.putExtra("id", mData.get(position).getCostId());
                 startActivity(intent);
             }

@@ -13,11 +13,13 @@ import butterknife.OnClick;
 
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.base.BaseActivity;
+import com.obbetro.znwg.model.ParkingApplyHistoryRefuseBean;
 import com.obbetro.znwg.model.ParkingRentHistoryListBean;
+import com.obbetro.znwg.utils.ToastUtil;
 
 /**
- * Read-only view of a rejected parking-space application from history. The result text is fixed
- * and cannot be edited.
+ * Read-only view of a rejected parking-space application from history: the applicant from the
+ * history item ("itemHistoryDetail"), the reason from the server. The reason cannot be edited.
  */
 public class CarportApplyHistoryDetailNoActivity extends BaseActivity {
     @BindView(R.id.common_title_back_iv)
@@ -50,20 +52,29 @@ public class CarportApplyHistoryDetailNoActivity extends BaseActivity {
 
         commonTitleBackIv.setVisibility(View.VISIBLE);
         commonTitleTv.setText("审批不通过");
-        // Disabled before the text is set, so the preset result is shown but cannot be changed.
+        // Disabled, so the reason is shown but cannot be changed.
         etApproveResult.setEnabled(false);
-        etApproveResult.setText("暂无符合您要求的车位");
+        itemHistoryDetail = (ParkingRentHistoryListBean.CarportApplyHistoryItemBean) getIntent().getSerializableExtra("itemHistoryDetail");
+        tvApplyPerson.setText(itemHistoryDetail.getApplicant());
+        tvPhoneNumber.setText(itemHistoryDetail.getTelphone());
+        tvCarportArea.setText(itemHistoryDetail.getProportion());
         // Defaults to 0 when the extra is absent. The rent time row is shown for every value
         // except -1.
         intention = getIntent().getIntExtra("intention", 0);
         if (intention != -1) {
             llRentTime.setVisibility(View.VISIBLE);
         }
+        requestData();
     }
 
     @Override
     protected void requestData() {
-        if (intention==1){}
+        // Intention 1 is a purchase, anything else a rent.
+        if (intention==1){
+            carportApplyHistoryRefusePresenter.refuseBuyParkingHistory(1, itemHistoryDetail.getParkingRendId());
+        } else {
+            carportApplyHistoryRefusePresenter.refuseParkingRentHistory(1, itemHistoryDetail.getParkingRendId());
+        }
     }
 
     @Override
@@ -84,13 +95,13 @@ public class CarportApplyHistoryDetailNoActivity extends BaseActivity {
     public void success(int requestCode, Object o) {
         switch (requestCode) {
             case 1:
-
+                etApproveResult.setText(((ParkingApplyHistoryRefuseBean.DataBean) o).getRejectReason());
                 break;
         }
     }
 
     @Override
     public void failed(int requestCode, String msg) {
-
+        ToastUtil.showToast(msg);
     }
 }

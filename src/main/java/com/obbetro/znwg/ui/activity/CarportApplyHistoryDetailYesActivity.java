@@ -11,10 +11,12 @@ import butterknife.OnClick;
 
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.base.BaseActivity;
+import com.obbetro.znwg.model.ParkingRentHistoryListBean;
 
 /**
- * Read-only view of an approved parking-space application. The chosen time and the parking space
- * are set as literal text, not read from the intent.
+ * Read-only view of an approved parking-space application: the applicant from the history item
+ * ("itemHistoryDetail"). The chosen time and the parking space are set as literal text, not read
+ * from the intent.
  */
 public class CarportApplyHistoryDetailYesActivity extends BaseActivity {
     @BindView(R.id.common_title_back_iv)
@@ -52,6 +54,11 @@ public class CarportApplyHistoryDetailYesActivity extends BaseActivity {
         // INVISIBLE rather than GONE keeps the arrows' space, so the rows keep their alignment.
         ivNext1.setVisibility(View.INVISIBLE);
         ivNext2.setVisibility(View.INVISIBLE);
+        ParkingRentHistoryListBean.CarportApplyHistoryItemBean item =
+                (ParkingRentHistoryListBean.CarportApplyHistoryItemBean) getIntent().getSerializableExtra("itemHistoryDetail");
+        tvApplyPerson.setText(item.getApplicant());
+        tvPhoneNumber.setText(item.getTelphone());
+        tvCarportArea.setText(item.getProportion());
         tvChooseTime.setText("2018年3月14日");
         tvAvailableCarport.setText("二层停车场18号");
 

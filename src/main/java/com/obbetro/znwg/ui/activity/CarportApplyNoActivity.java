@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.base.BaseActivity;
 import com.obbetro.znwg.model.ParkingRentListBean;
+import com.obbetro.znwg.utils.ToastUtil;
 
 /**
  * Screen for rejecting a parking-space application. tv_yes submits the rejection as request code
@@ -60,6 +61,10 @@ public class CarportApplyNoActivity extends BaseActivity {
         // itemdetail is null when the extra is absent; type defaults to 0.
         itemdetail = (ParkingRentListBean.ItemRentBean) getIntent().getSerializableExtra("itemdetail");
         type = getIntent().getIntExtra("type", 0);
+        tvApplyPerson.setText(itemdetail.getApplicant());
+        tvPhoneNumber.setText(itemdetail.getTelphone());
+        tvCarportArea.setText(itemdetail.getProportion());
+        tvAddress.setText(itemdetail.getAddress());
         commonTitleBackIv.setVisibility(View.VISIBLE);
         commonTitleTv.setVisibility(View.VISIBLE);
         commonTitleTv.setText("审批不通过");
@@ -89,7 +94,7 @@ public class CarportApplyNoActivity extends BaseActivity {
                 break;
             case R.id.tv_yes:
                 //提交审批结果
-                carportApplyNoPresenter.parkingRejectSubmit(1,"","");
+                carportApplyNoPresenter.parkingRejectSubmit(1, itemdetail.getApplicantId(), etApproveResult.getText().toString());
                 break;
         }
     }
@@ -98,7 +103,8 @@ public class CarportApplyNoActivity extends BaseActivity {
     public void success(int requestCode, Object o) {
         switch (requestCode) {
             case 1:
-
+                ToastUtil.showToast("提交成功");
+                finish();
                 break;
 
         }
@@ -106,6 +112,6 @@ public class CarportApplyNoActivity extends BaseActivity {
 
     @Override
     public void failed(int requestCode, String msg) {
-
+        ToastUtil.showToast(msg);
     }
 }

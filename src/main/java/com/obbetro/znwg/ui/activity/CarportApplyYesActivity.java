@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.base.BaseActivity;
 import com.obbetro.znwg.model.ParkingRentListBean;
+import com.obbetro.znwg.utils.ToastUtil;
 
 /**
  * 车位审批通过页
@@ -62,11 +63,15 @@ public class CarportApplyYesActivity extends BaseActivity {
         commonTitleTv.setVisibility(View.VISIBLE);
         commonTitleTv.setText("审批通过");
 
-        // Both extras come from the launching screen. The list and detail screens put only
-        // "itemdetail" on the approve intent, so "type" falls back to 0 and the rent path is
+        // Both extras come from the launching screen. The list and detail screens send "type" 1
+        // for a purchase application; without it "type" falls back to 0 and the rent path is
         // taken.
         itemdetail = (ParkingRentListBean.ItemRentBean) getIntent().getSerializableExtra("itemdetail");
         type = getIntent().getIntExtra("type",0);
+        tvApplyPerson.setText(itemdetail.getApplicant());
+        tvPhoneNumber.setText(itemdetail.getTelphone());
+        tvCarportArea.setText(itemdetail.getProportion());
+        tvAddress.setText(itemdetail.getAddress());
     }
 
     @Override
@@ -116,11 +121,12 @@ public class CarportApplyYesActivity extends BaseActivity {
 
     @Override
     public void success(int requestCode, Object dataResult) {
-
+        ToastUtil.showToast("提交成功");
+        finish();
     }
 
     @Override
     public void failed(int requestCode, String error) {
-
+        ToastUtil.showToast(error);
     }
 }

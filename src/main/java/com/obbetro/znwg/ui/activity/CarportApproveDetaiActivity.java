@@ -61,6 +61,10 @@ public class CarportApproveDetaiActivity extends BaseActivity {
 
         itemRentBean = (ParkingRentListBean.ItemRentBean) getIntent().getSerializableExtra("itemdetail");
         Log.e(TAG, "CarportApproveDetaiActivity.onCreate:" + itemRentBean);
+        tvApplyPerson.setText(itemRentBean.getApplicant());
+        tvPhoneNumber.setText(itemRentBean.getTelphone());
+        tvCarportArea.setText(itemRentBean.getProportion());
+        tvAddress.setText(itemRentBean.getAddress());
 
     }
 
@@ -81,10 +85,11 @@ public class CarportApproveDetaiActivity extends BaseActivity {
     @OnClick({R.id.common_title_back_iv, R.id.common_title_tv, R.id.tv_approve, R.id.tv_noapprove})
     public void onViewClicked(View view) {
         // The intent is built before the switch so that both the reject and approve screens
-        // receive the item under "itemdetail", the key those screens read. No "type" extra is
-        // added, so the approve screen submits as a rent.
+        // receive the item under "itemdetail", the key those screens read. "type" 1 makes the
+        // approve screen submit a purchase, anything else a rent.
         Intent intent = new Intent();
         intent.putExtra("itemdetail", itemRentBean);
+        intent.putExtra("type", "购买".equals(itemRentBean.getIntention()) ? 1 : 0);
         switch (view.getId()) {
 
             case R.id.common_title_back_iv:

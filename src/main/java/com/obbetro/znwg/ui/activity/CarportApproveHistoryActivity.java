@@ -88,8 +88,8 @@ public class CarportApproveHistoryActivity extends BaseActivity {
                 // The item bean must be Serializable, otherwise this cast throws when an item is
                 // tapped.
                 intent.putExtra("itemHistoryDetail", (Serializable) mData.get(position));
-                // type is never reassigned in this class, so every item opens the approved-detail
-                // screen.
+                // Result "1" (approved) opens the approved detail, any other the rejected one.
+                type = "1".equals(mData.get(position).getParkingRendResult()) ? 1 : -1;
                 if(type == 1){
                     intent.setClass(CarportApproveHistoryActivity.this, CarportApplyHistoryDetailYesActivity.class);
                 }else {

@@ -92,9 +92,9 @@ public class CarportApproveListActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        // The reject button sends type -1. The approve button sends no type, so
-        // CarportApplyYesActivity reads 0 and submits as a rent. Both pass the item under
-        // "itemdetail".
+        // The reject button sends type -1. The approve button sends type 1 for a purchase
+        // application, so CarportApplyYesActivity submits a purchase, and 0 (a rent) otherwise.
+        // Both pass the item under "itemdetail".
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -107,6 +107,7 @@ public class CarportApproveListActivity extends BaseActivity {
                         break;
                     case R.id.tv_approve:
                         intent.setClass(CarportApproveListActivity.this, CarportApplyYesActivity.class);
+                        intent.putExtra("type", "购买".equals(mData.get(position).getIntention()) ? 1 : 0);
                         intent.putExtra("itemdetail", (Serializable) mData.get(position));
                         break;
 

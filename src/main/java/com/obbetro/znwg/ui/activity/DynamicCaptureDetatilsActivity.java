@@ -242,7 +242,7 @@ public class DynamicCaptureDetatilsActivity extends BaseActivity implements Linl
                     bgaPhotos.setDelegate(this);
                     bgaPhotos.setData(imagUrls);
                 }
-            } else {
+            } else if (dynamicItem != null) {
                 // 我的动态
                 tvNickname.setText(dynamicItem.getName());
                 GlideApp.with(this)
@@ -354,6 +354,19 @@ public class DynamicCaptureDetatilsActivity extends BaseActivity implements Linl
         }
         Log.d(TAG, "initData: " + replaceBlank(datasBean.getSenderContent()).replaceAll("\\\\", ""));
         isFirst = false;
+        if (dynamicItem == null && "2".equals(fromType) && page == 1) {
+            // Opened from the comment messages, which send no dynamicContent: the post shown is
+            // the one in this reply (its pictures are names, as for the share thumbnail).
+            tvNickname.setText(datasBean.getSenderName());
+            tvContent.setText(StringEscapeUtils.unescapeJava(datasBean.getSenderContent()));
+            ArrayList<String> imagUrls = new ArrayList<>();
+            for (String img : datasBean.getSenderImgArr()) {
+                imagUrls.add("http://images.example/pic/" + img);
+            }
+            bgaPhotos.setVisibility(imagUrls.isEmpty() ? View.GONE : View.VISIBLE);
+            bgaPhotos.setDelegate(this);
+            bgaPhotos.setData(imagUrls);
+        }
 
         if (datasBean.getZanCount().equals("0")) {
             linliDetailsZanNumTv.setVisibility(View.INVISIBLE);

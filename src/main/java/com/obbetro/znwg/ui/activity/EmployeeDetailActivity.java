@@ -11,6 +11,8 @@ import butterknife.OnClick;
 
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.base.BaseActivity;
+import com.obbetro.znwg.model.EmployeeInfoRes;
+import com.obbetro.znwg.utils.ToastUtil;
 
 /**
  * Shows one employee by personId. Confirm sends a delete request. Request codes: 1 details, 2
@@ -79,11 +81,17 @@ public class EmployeeDetailActivity extends BaseActivity {
     public void success(int requestCode, Object o) {
         switch (requestCode){
             case 1:
-
+                EmployeeInfoRes.DataBean info = (EmployeeInfoRes.DataBean) o;
+                tvName.setText(info.getPersonName());
+                tvPhone.setText(info.getPersonTelephone());
+                tvJob.setText(info.getPosition());
+                tvDepartment.setText(info.getDepartmentName());
+                tvDate.setText(info.getEntryTime());
                 break;
 
             case 2:
-
+                ToastUtil.showToast((String) o);
+                finish();
                 break;
         }
     }
@@ -92,11 +100,11 @@ public class EmployeeDetailActivity extends BaseActivity {
     public void failed(int requestCode, String msg) {
         switch (requestCode){
             case 1:
-
+                ToastUtil.showToast(msg);
                 break;
 
             case 2:
-
+                ToastUtil.showToast(msg);
                 break;
         }
     }

@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REGISTEROK:
-                    loginEtUsername.setText(SPUtils.getString(LoginActivity.this, "account", ""));
+                    loginEtUsername.setText(SPUtils.getString(LoginActivity.this, UIUtils.getString(R.string.userName), ""));
                     break;
 
             }

@@ -493,6 +493,7 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
                 //投诉
                 Intent intentNotices = new Intent(this, TablayoutSelectActivity.class);
                 intentNotices.putExtra("title", "投诉建议");
+                startActivity(intentNotices);
             }else if (type.equals("PUSH_GEREN")||type.equals("PUSH_GONGQU")){
                 //跳转管理员个人和公区 报修列表
                 intent1.setClass(this, RepairToDispatchActivity.class);

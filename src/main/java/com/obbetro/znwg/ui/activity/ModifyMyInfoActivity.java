@@ -104,7 +104,7 @@ public class ModifyMyInfoActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 ModifyUserInfoRes.DataBean dataBean= (ModifyUserInfoRes.DataBean) result;
-                SPUtils.saveString(this, "headImage",dataBean.getHeadImageUrl());
+                SPUtils.saveString(this, "headImage","http://files.example/pic/"+dataBean.getHeadImageUrl());
                 ToastUtil.showToast("修改成功");
                 SPUtils.saveString(this, "name", sNickname);
                 UserInfo userInfo = new UserInfo(SPUtils.getString(this, "rid", ""), SPUtils.getString(this, "name", ""),

@@ -152,7 +152,7 @@ public class PaySearchActivity extends BaseActivity implements OnSingleOptionSel
                 feeTypes = (List<String>) o;
                 if (feeTypes != null) {
                     if (feeTypes.size() == 0) {
-                        ToastUtil.showToast("抱歉，该单元暂无房间信息");
+                        ToastUtil.showToast("抱歉，暂无费用类型信息");
                     } else {
                         DialogUtils.inSingleSelectShowPopup(this, commonTitleTv, "4", feeTypes, "");
                     }
@@ -237,7 +237,7 @@ public class PaySearchActivity extends BaseActivity implements OnSingleOptionSel
                     long startTimeLong = DateUtils.getSecond(startMonth + "-00 00:00");
                     long endTimeLong = DateUtils.getSecond(endMonth + "-00 00:00");
                     if (endTimeLong <= startTimeLong) {
-                        ToastUtil.showToast("开始时间不能早于结束时间");
+                        ToastUtil.showToast("开始时间必须早于结束时间");
                         return;
                     }
                 }

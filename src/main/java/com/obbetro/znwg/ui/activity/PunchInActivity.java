@@ -266,6 +266,7 @@ public class PunchInActivity extends BaseActivity {
                     }
                 }
                 // Starts the once-per-second clock shown in tvPunchTime.
+                mHandler.removeCallbacks(run);
                 mHandler.post(run);
                 break;
             // A punch succeeded. The response has the same PunchPreInfo shape as code 1, so the
@@ -314,6 +315,7 @@ public class PunchInActivity extends BaseActivity {
                         tvReason.setText("非打卡时间,");
                     }
                 }
+                mHandler.removeCallbacks(run);
                 mHandler.post(run);
                 break;
             // Record for a past date picked in the date dialog. If_youTime "0" shows the rest

@@ -30,6 +30,7 @@ import com.obbetro.znwg.customView.selecttime.DateUtils;
 import com.obbetro.znwg.customView.selecttime.JudgeDate;
 import com.obbetro.znwg.customView.selecttime.ScreenInfo;
 import com.obbetro.znwg.customView.selecttime.WheelMain;
+import com.obbetro.znwg.model.MyCommunityRes;
 import com.obbetro.znwg.model.NoticeTitleBean;
 import com.obbetro.znwg.utils.DialogUtils;
 import com.obbetro.znwg.utils.StringUtils;
@@ -111,6 +112,10 @@ public class ReleaseNoticeActivity extends BaseActivity implements OnSingleOptio
         } else if (requestCode == 2) {
             ToastUtil.showToast("发布成功");
             finish();
+        } else if (requestCode == 3) {
+            for (MyCommunityRes.ItemCommunity community : (List<MyCommunityRes.ItemCommunity>) data) {
+                chooseCommunityList.add(community.getCommunityName());
+            }
         }
     }
 
@@ -145,6 +150,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements OnSingleOptio
     @Override
     protected void requestData() {
         noticeDealPresenter.getNoticeTitle(1);
+        switchCommunityPresenter.myCommunityList(3);
     }
 
     @Override
@@ -298,15 +304,16 @@ public class ReleaseNoticeActivity extends BaseActivity implements OnSingleOptio
         if ("choose_community".equals(popup_type)) {
             // The new selection replaces the old one instead of merging with it. An empty
             // selection clears the list and the text.
+            // The popup hands back this same list, so it is copied before clearing.
+            List<String> selected = new ArrayList<>(haveSelectContent);
             haveChooseCommunityList.clear();
-            haveChooseCommunityList.addAll(haveSelectContent);
+            haveChooseCommunityList.addAll(selected);
             StringBuffer stringBuffer = new StringBuffer();
             for(int i=0;i<haveChooseCommunityList.size();i++){
-                if(i==haveChooseCommunityList.size()-1){
-                    stringBuffer.append(haveChooseCommunityList.get(i)+";");
-                }else {
-                    stringBuffer.append(haveChooseCommunityList.get(i));
+                if(i>0){
+                    stringBuffer.append(";");
                 }
+                stringBuffer.append(haveChooseCommunityList.get(i));
             }
             chooseCommunityContenttv.setText(stringBuffer);
         }

@@ -311,6 +311,10 @@ public class RepairDetaiActivity extends BaseActivity implements BGANinePhotoLay
                 finish();
             }
 
+        } else if (resultCode == 3) {
+            // A reassign keeps the repair under way with another employee: the list re-reads it.
+            setResult(3, data);
+            finish();
         }
     }
 }

@@ -291,8 +291,9 @@ public class RepairTodoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes 1, 2 and 3 trigger a reload from page 1 through the refresh listener.
-        if (resultCode == 1 || resultCode == 2 || resultCode == 3) {
+        // Result codes 1, 2, 3 and RESULT_OK (a receipt) trigger a reload from page 1 through the
+        // refresh listener.
+        if (resultCode == 1 || resultCode == 2 || resultCode == 3 || resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
     }

@@ -152,6 +152,8 @@ public class StatisticsActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
         staitsBossLv.setLayoutManager(layoutManager);
         staitsBossLv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.grayLine), true));
+        currentMonthDay = DateUtils.getYearAndMonthAndDay(System.currentTimeMillis());
+        currentMonth = DateUtils.getYearAndMonth(System.currentTimeMillis());
         adapter = new StatisticsTypeAdapter(datasBeans, currentMonth, viewPagerTitleType, this);
         statisticsRepairNavAdapter = new ItemStatisticsRepairNavAdapter(R.layout.item_static_repair_nav, repairNavs);
         // The "type" extra must be present, or this comparison throws. Only "财务统计" and "报修统计" set
@@ -207,9 +209,6 @@ public class StatisticsActivity extends BaseActivity {
             initFirstDot(bossTitleType, 1);
         }
         staticBossTypeTv.setText(viewPagerTitleType);
-        // The date fields are filled only from this point on.
-        currentMonthDay = DateUtils.getYearAndMonthAndDay(System.currentTimeMillis());
-        currentMonth = DateUtils.getYearAndMonth(System.currentTimeMillis());
         staticBossDateTv.setText(currentMonth);
         statisticsRepairNavAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

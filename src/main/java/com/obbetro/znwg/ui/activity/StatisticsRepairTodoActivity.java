@@ -215,9 +215,9 @@ public class StatisticsRepairTodoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes 1, 2 and 3 from a child screen reload the list from page 1. Any other code
-        // leaves the list as it is, including RESULT_OK (-1) and RESULT_CANCELED (0).
-        if (resultCode == 1 || resultCode == 2 || resultCode == 3) {
+        // Result codes 1, 2, 3 and RESULT_OK (-1, a receipt) from a child screen reload the list
+        // from page 1. RESULT_CANCELED (0) leaves the list as it is.
+        if (resultCode == 1 || resultCode == 2 || resultCode == 3 || resultCode == RESULT_OK) {
             refreshLayout.autoRefresh();
         }
     }

@@ -145,7 +145,6 @@ public class SwitchCommunityctivity extends BaseActivity {
                 SPUtils.saveString(this, "communityName", currentItem.getCommunityName());
                 SPUtils.saveString(this, "organizationTitle", currentItem.getOrganizationTitle());
                 SPUtils.saveString(this, "accountType", currentItem.getAccountType());
-                SPUtils.saveString(this, "headImage", currentItem.getCommunityImg());
                 // Posted only after every value is saved, so subscribers that read SPUtils see the
                 // new community.
                 EventBus.getDefault().post("switch");

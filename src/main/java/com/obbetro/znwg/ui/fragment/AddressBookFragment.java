@@ -153,8 +153,9 @@ public class AddressBookFragment extends Fragment implements IView, OnSingleOpti
     private String uid;
     private List<DepartmentRes.AddressItem.PersonArrayBean> frequentPersonArray;
     /**
-     * Set to 1 by the community-switch event. The next request then uses the uid and appends
-     * frequent contacts, and success resets it to -1.
+     * When 1, the next request uses the uid and appends frequent contacts, and success resets it
+     * to -1. The community-switch event no longer sets it: it starts the book again at its top
+     * title, where the frequent contacts are appended anyway.
      */
     private int typeReq = -1;
 
@@ -505,6 +506,11 @@ public class AddressBookFragment extends Fragment implements IView, OnSingleOpti
                 commonTitleTv.setText(communityName);
                 llTitileHolder.removeAllViews();
                 addView(itemCommunity.getOrganizationTitle(), UIUtils.getColor(R.color.blackText));
+                // The picked community's book starts at its top.
+                idList.clear();
+                idList.add(uid);
+                departmentId = uid;
+                type = "1";
                 requestData();
                 break;
         }
@@ -512,17 +518,23 @@ public class AddressBookFragment extends Fragment implements IView, OnSingleOpti
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void requestNoticeData(String requestType) {
-        // Every String event reloads the list. The "switch" check only controls the log line.
-        if (requestType.equals("switch")) {
-            Log.e("umengsocial", "Addressbook.requestNoticeData:------------切换了小区-------------");
+        // Only the "switch" event reloads the list; other String events (e.g. "PointStateUpdate")
+        // are for other screens.
+        if (!requestType.equals("switch")) {
+            return;
         }
+        Log.e("umengsocial", "Addressbook.requestNoticeData:------------切换了小区-------------");
         // The new community is read from SPUtils, so it must be stored there before the event is
-        // posted.
+        // posted. The book starts again at the top of that community.
         communityId = SPUtils.getString(getActivity(), "communityId", "");
         communityName = SPUtils.getString(getActivity(), "communityName", "");
         commonTitleTv.setText(communityName);
         llTitileHolder.removeAllViews();
-        typeReq = 1;
+        addView(SPUtils.getString(getActivity(), "organizationTitle", ""), UIUtils.getColor(R.color.blackText));
+        idList.clear();
+        idList.add(uid);
+        departmentId = uid;
+        type = "1";
         requestData();
     }
 }

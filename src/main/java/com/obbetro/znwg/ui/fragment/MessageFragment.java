@@ -1,6 +1,8 @@
 package com.obbetro.znwg.ui.fragment;
 
+import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -13,11 +15,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obbetro.znwg.ui.activity.GroupMessageActivity;
+import com.obbetro.znwg.ui.activity.SubConversationListActivtiy;
+
 import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.model.Conversation;
 
 /**
- * 消息：融云会话列表。The list is the IM kit's ConversationListFragment, added as a child fragment
- * into the container under the title.
+ * 消息：融云会话列表。Under the title, entries to the work notifications (SubConversationListActivtiy,
+ * the IM's system conversations) and to the group list (GroupMessageActivity); then the IM kit's
+ * ConversationListFragment, added as a child fragment into the container.
  */
 public class MessageFragment extends Fragment {
 
@@ -49,6 +56,12 @@ public class MessageFragment extends Fragment {
         view.addView(titleTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
+        // 工作通知 (the IM's system conversations) and 群聊 (the user's groups)
+        Uri workNotices = Uri.parse("rong://" + getActivity().getApplicationInfo().packageName
+                + "/subconversationlist?type=" + Conversation.ConversationType.SYSTEM.getName());
+        view.addView(entry("工作通知", new Intent(getActivity(), SubConversationListActivtiy.class).setData(workNotices)));
+        view.addView(entry("群聊", new Intent(getActivity(), GroupMessageActivity.class)));
+
         FrameLayout listContainer = new FrameLayout(getActivity());
         // The id is kept across view re-creation so the child fragment finds its container again.
         if (containerId == 0) {
@@ -57,6 +70,24 @@ public class MessageFragment extends Fragment {
         listContainer.setId(containerId);
         view.addView(listContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return view;
+    }
+
+    /** A row that opens the given screen. */
+    private TextView entry(String text, final Intent intent) {
+        TextView row = new TextView(getActivity());
+        int padding = (int) (14 * getResources().getDisplayMetrics().density);
+        row.setPadding(padding, padding, padding, padding);
+        row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        row.setTextColor(0xff333333);
+        row.setBackgroundColor(0xfff4f5f7);
+        row.setText(text);
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
+        return row;
     }
 
     @Override

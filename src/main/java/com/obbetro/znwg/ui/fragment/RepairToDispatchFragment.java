@@ -415,6 +415,10 @@ public class RepairToDispatchFragment extends Fragment implements IView {
                 }
             }
         }
+        // Result 3 is a reassign (directly or through the detail): the row changes its principal.
+        if (resultCode == 3) {
+            refreshLayout.autoRefresh(50, 100, 1);
+        }
     }
 
 }

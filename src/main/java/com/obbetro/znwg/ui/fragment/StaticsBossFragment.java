@@ -161,7 +161,7 @@ public class StaticsBossFragment extends Fragment implements IView {
         super.onCreate(savedInstanceState);
         DaggerStatisticsBossFragmentComponent.builder().statisticsBossFragmentModule(new StatisticsBossFragmentModule(this))
                 .build().in(this);
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -180,6 +180,8 @@ public class StaticsBossFragment extends Fragment implements IView {
                     datasBeans.addAll(statisticsTypeBean.getDatas());
                     adapter.setData(currentMonth, viewPagerTitleType);
                     adapter.notifyDataSetChanged();
+                    // The repair page put its employee list in place of the type list.
+                    staitsBossLv.setAdapter(adapter);
                 } else {
                     staitsBossLv.setAdapter(statisticsRepairNavAdapter);
                 }
@@ -1001,7 +1003,9 @@ public class StaticsBossFragment extends Fragment implements IView {
         if (requestType.equals("switch")) {
             Log.e(TAG, "HomeFragment.requestNoticeData:------------切换了小区-------------");
         }
-        bossFragmentPresenter.getPayCount(1, currentMonthDay);
+        // The fee counts are drawn into the page shown, so they are asked for only on their page.
+        if ("当前收费比例".equals(viewPagerTitleType))
+            bossFragmentPresenter.getPayCount(1, currentMonthDay);
     }
 
     @Override

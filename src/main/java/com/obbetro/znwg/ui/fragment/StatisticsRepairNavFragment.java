@@ -312,5 +312,9 @@ public class StatisticsRepairNavFragment extends Fragment implements IView {
                 repairToDealAdapter.notifyItemRemoved(data.getIntExtra("position", -1));
             }
         }
+        // Result 3 is a reassign: the employee's list is read again.
+        if (resultCode == 3) {
+            refreshLayout.autoRefresh(50, 100, 1.0f);
+        }
     }
 }

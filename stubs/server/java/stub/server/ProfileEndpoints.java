@@ -10,7 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The user's own data: profile (main/userInfo, property/upLoadHeaderImage), work state
+ * The user's own data: profile (property/upLoadHeaderImage; main/userInfo, which shows it, is in
+ * {@link HomeEndpoints}), work state
  * (property/searchAllState, property/editPeoState), the communities the user works in
  * (user/myCommunityList, user/myDefaultCommunityInfo, user/switchCommunity, user/exitCommunity), and
  * the plain web pages the app opens in its web views (seed table {@code pages}).
@@ -21,10 +22,6 @@ import java.util.List;
  */
 final class ProfileEndpoints {
 
-    /** Hosts that serve uploaded pictures under the prefixes the screens use. */
-    private static final String AVATAR_URL = "http://files.example/pic/";
-    private static final String COMMUNITY_LOGO_URL = "http://pic.example/pic/";
-
     private final Store store;
 
     private ProfileEndpoints(Store store) {
@@ -33,7 +30,6 @@ final class ProfileEndpoints {
 
     static void register(Api api) {
         ProfileEndpoints p = new ProfileEndpoints(api.store());
-        api.session("main/userInfo", p::userInfo);
         api.session("property/upLoadHeaderImage", p::upLoadHeaderImage);
         api.session("property/searchAllState", p::searchAllState);
         api.session("property/editPeoState", p::editPeoState);
@@ -48,23 +44,6 @@ final class ProfileEndpoints {
 
     private JsonObject account(Req req) {
         return store.accountByUid(req.session.uid);
-    }
-
-    /**
-     * GET main/userInfo?communityId= (else the session's community): the user's work state there,
-     * the avatar and the community's logo as full addresses (UserInfoStateBean.data).
-     */
-    private Object userInfo(Req req) {
-        JsonObject account = account(req);
-        String communityId = req.param("communityId", req.session.communityId);
-        JsonObject member = store.membership(account, communityId);
-        if (member == null) return Reply.fail(Reply.NO_PERMISSION, "您不是该小区的员工");
-        String head = Store.str(account, "headImage");
-        String logo = Store.str(store.community(communityId), "communityImg");
-        return Reply.ok(Reply.obj(
-                "userState", Store.str(member, "userState"),
-                "photoUrl", head.isEmpty() ? "" : AVATAR_URL + head,
-                "communityLogo", logo.isEmpty() ? "" : COMMUNITY_LOGO_URL + logo));
     }
 
     /**

@@ -140,22 +140,23 @@ final class StatisticsEndpoints {
         return Reply.okList(Arrays.asList(count("未完成", open), count("已完成", done)));
     }
 
-    /** POST statistics/complaintCount: the month's complaints, unhandled and handled. */
+    /** POST statistics/complaintCount: the month's complaints, unhandled (state 1) and handled (2). */
     private Object complaintCount(Req req) {
         String month = FinanceEndpoints.monthOf(req.param("searchTime"));
         if (month == null) return Reply.fail(Reply.BAD_PARAMS, "请选择统计月份");
         int open = 0, handled = 0;
         for (JsonObject c : store.where("complaints", "communityId", req.session.communityId)) {
             if (!month.equals(FinanceEndpoints.monthOf(Store.str(c, "complainTime")))) continue;
-            if (Store.str(c, "handleResult").isEmpty()) open++;
-            else handled++;
+            if ("1".equals(Store.str(c, "state"))) open++;
+            else if ("2".equals(Store.str(c, "state"))) handled++;
         }
         return Reply.okList(Arrays.asList(count("未处理", open), count("已处理", handled)));
     }
 
     /**
      * POST statistics/attendanceCount (a worker), form searchTime: the days of that month, up to
-     * that date, on which the caller punched (work), was out (waichu) or on leave (qingjia).
+     * that date, on which the caller punched in this community (work), or was out (waichu) or on
+     * leave (qingjia): days whose punch row says kind 外出 / 请假 (the app itself records neither).
      */
     private Object attendanceCount(Req req) {
         String date = req.param("searchTime", "");
@@ -163,6 +164,7 @@ final class StatisticsEndpoints {
         if (month == null) return Reply.fail(Reply.BAD_PARAMS, "请选择统计日期");
         Set<String> work = new LinkedHashSet<>(), out = new LinkedHashSet<>(), leave = new LinkedHashSet<>();
         for (JsonObject p : store.where("punches", "uid", req.session.uid)) {
+            if (!req.session.communityId.equals(Store.str(p, "communityId"))) continue;
             String day = Store.str(p, "punchDate");
             if (!month.equals(FinanceEndpoints.monthOf(day)) || day.compareTo(date) > 0) continue;
             String kind = Store.str(p, "kind");

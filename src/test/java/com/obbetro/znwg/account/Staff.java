@@ -87,9 +87,9 @@ final class Staff {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits until the latest toast is the text (a server reply may come first). */
+    /** Waits until a toast with the text has shown (others may follow it at once). */
     static void waitToast(final String text) throws Exception {
-        AppTestBase.runUntil(() -> text.equals(toast()), 10000);
+        AppTestBase.runUntil(() -> ShadowToast.showedToast(text), 10000);
     }
 
     /** A tap as a person makes it: only on a view that is enabled. */
@@ -102,10 +102,10 @@ final class Staff {
     /** Opens the Mine tab of the main screen and waits for its user info from the server. */
     static View mineTab(Activity main) throws Exception {
         tap(main.findViewById(R.id.main_finance_btn));
-        final View[] tab = new View[1];
-        AppTestBase.runUntil(() -> (tab[0] = main.findViewById(R.id.tv_work_state_content)) != null
-                && tab[0].isShown() && !((android.widget.TextView) tab[0]).getText().toString().isEmpty(), 10000);
-        return (View) tab[0].getRootView();
+        final View[] name = new View[1];
+        AppTestBase.runUntil(() -> (name[0] = main.findViewById(R.id.user_name_tv)) != null
+                && name[0].isShown() && !((android.widget.TextView) name[0]).getText().toString().isEmpty(), 10000);
+        return name[0].getRootView();
     }
 
     /** Draws a pattern through the points (0..8, row by row) on the nine-point lock view. */

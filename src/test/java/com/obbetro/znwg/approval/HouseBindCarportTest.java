@@ -27,6 +27,7 @@ import com.obbetro.znwg.ui.activity.HouseBindHistoryDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -40,8 +41,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, jobs 1 and 2: house binding and carport applications, approved and rejected. */
+/**
+ * Issue 12, jobs 1 and 2: house binding and carport applications, approved and rejected. A tall
+ * screen keeps every row of the lists laid out.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class HouseBindCarportTest extends AppTestBase {
 
     @Test
@@ -238,7 +243,6 @@ public class HouseBindCarportTest extends AppTestBase {
     /** The row of the list that shows the text, once the list has it. */
     static View row(RecyclerView rv, String text) throws Exception {
         final View[] found = new View[1];
-        System.out.println("ROWDEBUG want " + text + " have " + texts(rv) + " children " + rv.getChildCount() + " h " + rv.getHeight() + " items " + rv.getAdapter().getItemCount());
         runUntil(() -> {
             for (int i = 0; i < rv.getChildCount(); i++) {
                 if (texts(rv.getChildAt(i)).contains(text)) {

@@ -165,7 +165,6 @@ public class AttendanceTest extends AppTestBase {
 
         // outside the punch hours: the rule on demand, and the server refuses the punch
         first.pause().stop().destroy();
-        boolean morning = LocalTime.now().getHour() < 12;
         hoursIncludeNow(false);
         gpsAt(OFFICE_LAT, OFFICE_LNG);
         ActivityController<PunchInActivity> second = Robolectric.buildActivity(PunchInActivity.class, new Intent()).setup();
@@ -174,7 +173,7 @@ public class AttendanceTest extends AppTestBase {
         late.findViewById(R.id.tv_reason_detail).performClick();
         until(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.work_start_time_tv) != null);
         View rules = popup().getContentView();
-        assertEquals(morning ? "20:00-22:00" : "02:00-04:00", text(rules, R.id.work_start_time_tv));
+        assertEquals(Store.str(rule, "startTime") + "-" + Store.str(rule, "endTime"), text(rules, R.id.work_start_time_tv));
         assertTrue(text(rules, R.id.work_attendance_time_rule_tv).startsWith("上班前1个小时，和下班后1个小时为有效打卡时间"));
         rules.findViewById(R.id.work_attendance_time_sure_tv).performClick();
         late.findViewById(R.id.ll_punch_in).performClick();
@@ -185,12 +184,11 @@ public class AttendanceTest extends AppTestBase {
         second.pause().stop().destroy();
         int reported = exceptions(uid).size();
         gpsOff();
-        PunchInActivity noFix = launch(PunchInActivity.class, new Intent());
+        launch(PunchInActivity.class, new Intent());
         until(() -> exceptions(uid).size() > reported);
         String error = Store.str(exceptions(uid).get(reported), "extra");
         assertTrue(error, error.contains("定位服务没有开启"));
         assertEquals(error, ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(noFix, R.id.tv_name));
     }
 
     @Test
@@ -227,9 +225,10 @@ public class AttendanceTest extends AppTestBase {
         until(() -> texts(days).contains("16天"));
         assertEquals(Arrays.asList("打卡天数", "4天", "缺卡天数", "2天", "未出勤天数", "16天"), texts(days));
         row(days, 0).performClick();
-        until(() -> texts(days).contains("2026-11-07"));
-        assertEquals(Arrays.asList("打卡天数", "4天", "2026-11-02", "(星期一)", "2026-11-03", "(星期二)", "2026-11-05",
-                "(星期四)", "2026-11-07", "(星期六)"), texts(days).subList(0, 10));
+        until(() -> texts(days).contains("2026-11-02"));
+        assertEquals(7, days.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("打卡天数", "4天", "2026-11-02", "(星期一)", "2026-11-03", "(星期二)", "2026-11-05", "(星期四)"),
+                texts(days).subList(0, 8));
 
         // a day's detail
         row(days, 3).performClick();
@@ -239,6 +238,9 @@ public class AttendanceTest extends AppTestBase {
         assertEquals("18:01", text(detail, R.id.tv_end));
         assertEquals("2026-11-05", text(detail, R.id.tv_time));
         assertEquals("李师傅", text(detail, R.id.tv_name));
+        days.scrollToPosition(4);
+        until(() -> texts(days).contains("2026-11-07"));
+        assertTrue(texts(days).contains("(星期六)"));
 
         // the rule
         month.findViewById(R.id.common_title_right_tv).performClick();

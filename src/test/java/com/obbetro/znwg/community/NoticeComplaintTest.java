@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.obbetro.znwg.AppTestBase;
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.ui.activity.AllNoticeActivity;
 import com.obbetro.znwg.ui.activity.ComplainDealActivity;
@@ -29,12 +25,10 @@ import com.obbetro.znwg.ui.activity.NoticeDetailsActivity;
 import com.obbetro.znwg.ui.activity.ReleaseNoticeActivity;
 import com.obbetro.znwg.ui.activity.TablayoutSelectActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +43,6 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Notices, complaints, industry news, FAQ and feedback, through their screens and the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class NoticeComplaintTest extends AppTestBase {
+public class NoticeComplaintTest extends CommunityTestBase {
 
     // ------------------------------------------------------------------ notices
 
@@ -279,96 +272,6 @@ public class NoticeComplaintTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /**
-     * Taps a view, letting the main looper run before and after: ButterKnife's click listeners
-     * ignore a tap until the looper has run since the last one.
-     */
-    static void click(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A test that failed between a tap and the looper's next run leaves ButterKnife's taps disabled. */
-    @Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
-    static View decor(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitText(Activity a, String text) throws Exception {
-        try {
-            runUntil(() -> texts(decor(a)).contains(text), 10000);
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(decor(a)));
-        }
-    }
-
-    /** Forgets the activities started so far. */
-    static void drain() {
-        while (nextStarted() != null) {
-            // skip
-        }
-    }
-
-    /** Taps the list row (the child of a RecyclerView) that shows the text, as a finger would. */
-    static void clickText(Activity a, String text) {
-        click(row(a, text));
-    }
-
-    static View row(Activity a, String text) {
-        View v = findText(decor(a), text);
-        assertNotNull("no \"" + text + "\" in " + texts(decor(a)), v);
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    static void clickText(View root, String text) {
-        click(findText(root, text));
-    }
-
-    static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> List<T> findAll(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), type, out);
-        }
-        return out;
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static ListView popupList() {
-        return findAll(popup().getContentView(), ListView.class, new ArrayList<>()).get(0);
-    }
-
-    /** Taps the given rows of a list's adapter (its rows' clickable part). */
-    static void clickRows(ListView list, int clickableId, int... positions) {
-        for (int p : positions) list.getAdapter().getView(p, null, list).findViewById(clickableId).performClick();
-    }
-
     static void pickTitle(ReleaseNoticeActivity a, String title) throws Exception {
         runUntil(() -> {
             click(a.findViewById(R.id.notice_title_ll));
@@ -388,22 +291,6 @@ public class NoticeComplaintTest extends AppTestBase {
         List<NumberPicker> wheels = findAll(popup().getContentView(), NumberPicker.class, new ArrayList<>());
         for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
         click(popup().getContentView().findViewById(R.id.tv_ensure));
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    static JsonObject row(String table, String key, String value) {
-        synchronized (StubServer.store()) {
-            return StubServer.store().find(table, key, value);
-        }
-    }
-
-    static String uidOf(String phone) {
-        return Store.str(StubServer.store().accountByPhone(phone), "uid");
     }
 
     static String nowTime() {

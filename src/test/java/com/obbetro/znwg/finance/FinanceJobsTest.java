@@ -192,7 +192,13 @@ public class FinanceJobsTest extends AppTestBase {
         runUntil(() -> owe.getText().length() > 0, 10000);
         assertEquals("￥" + Store.str(bill, "costMoney"), owe.getText().toString());
         assertEquals(Store.str(bill, "costDesc"), ((TextView) detail.findViewById(R.id.bill_details_owe_explain_tv)).getText().toString());
-        assertFalse(((TextView) detail.findViewById(R.id.bill_details_user_name_tv)).getText().toString().isEmpty());
+        String owner = "";
+        synchronized (StubServer.store()) {
+            for (JsonObject r : StubServer.store().where("residents", "roomId", Store.str(bill, "roomId"))) {
+                if ("1".equals(Store.str(r, "kind"))) owner = Store.str(r, "peopleName");
+            }
+        }
+        assertEquals(owner, ((TextView) detail.findViewById(R.id.bill_details_user_name_tv)).getText().toString());
 
         int reminds = Store.array(bill, "reminds").size();
         click(detail.findViewById(R.id.bill_details_remind_pay_btn));

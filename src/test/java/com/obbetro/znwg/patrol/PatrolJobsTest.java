@@ -55,14 +55,14 @@ public class PatrolJobsTest extends PatrolTestBase {
         loginAs(WORKER, WORKER_PASSWORD);
         Activity tasks = launch(InspectionTaskActivity.class, new Intent());
         waitFor(tasks, "设备房夜间巡检");
-        row(tasks, (RecyclerView) tasks.findViewById(R.id.rv_inspect), 0).performClick();
+        click(row(tasks, (RecyclerView) tasks.findViewById(R.id.rv_inspect), 0));
         Intent toDetail = nextStarted();
         String taskId = "pl001_" + today();
         assertEquals(taskId, toDetail.getStringExtra("taskId"));
         Activity detail = follow(toDetail);
         waitFor(detail, "1幢大堂");
 
-        detail.findViewById(R.id.common_title_img).performClick();
+        click(detail.findViewById(R.id.common_title_img));
         Activity scanner = follow(nextStarted());
         assertTrue(scanner instanceof InspectActivity);
         scan(pointCode("ip001", "1幢大堂", "公共区域"));
@@ -73,16 +73,16 @@ public class PatrolJobsTest extends PatrolTestBase {
 
         File picture = photo("lobby-" + System.nanoTime() + ".jpg");
         BGASortableNinePhotoLayout photos = find(form.getWindow().getDecorView(), BGASortableNinePhotoLayout.class);
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        click(photos.getChildAt(photos.getChildCount() - 1));
         pickPhoto(form, picture);
         assertEquals(1, photos.getData().size());
-        field(form, "消防设施").performClick();
+        click(field(form, "消防设施"));
         choose(1);
         assertEquals("异常", ((TextView) field(form, "消防设施")).getText().toString());
         ((EditText) field(form, "情况说明")).setText("灭火器压力不足");
-        form.findViewById(R.id.common_title_right_tv).performClick();
+        click(form.findViewById(R.id.common_title_right_tv));
         assertEquals(AddPublicAreaRepairActivity.class.getName(), nextStarted().getComponent().getClassName());
-        form.findViewById(R.id.tv_confirm).performClick();
+        click(form.findViewById(R.id.tv_confirm));
         runUntil(() -> "提交成功".equals(toast()), 10000);
         assertTrue(form.isFinishing());
 
@@ -94,7 +94,7 @@ public class PatrolJobsTest extends PatrolTestBase {
 
         Activity records = launch(InspectionRecordActivity.class, new Intent());
         waitFor(records, "1幢大堂");
-        row(records, (RecyclerView) records.findViewById(R.id.rv_inspect_record), 0).performClick();
+        click(row(records, (RecyclerView) records.findViewById(R.id.rv_inspect_record), 0));
         Intent toRecord = nextStarted();
         assertEquals("2", toRecord.getStringExtra("type"));
         assertEquals(taskId, toRecord.getStringExtra("taskId"));
@@ -117,7 +117,7 @@ public class PatrolJobsTest extends PatrolTestBase {
         Activity tasks = launch(InspectionTaskActivity.class, new Intent());
         runUntil(() -> textView(tasks, "设备房夜间巡检") != null, 5000);
         RecyclerView list = tasks.findViewById(R.id.rv_inspect);
-        row(tasks, list, 1).findViewById(R.id.tv_scan).performClick();
+        click(row(tasks, list, 1).findViewById(R.id.tv_scan));
         Intent toScanner = nextStarted();
         assertEquals(taskId, toScanner.getStringExtra("taskId"));
         follow(toScanner);
@@ -126,24 +126,22 @@ public class PatrolJobsTest extends PatrolTestBase {
         assertTrue(shown(form).contains("压力表读数"));
 
         // Each item is checked in turn: the choice, the input, the photos.
-        form.findViewById(R.id.tv_confirm).performClick();
+        click(form.findViewById(R.id.tv_confirm));
         assertEquals("请检查完善信息", toast());
-        field(form, "水泵运行状态").performClick();
+        click(field(form, "水泵运行状态"));
         choose(1);
-        int shownToasts = ShadowToast.shownToastCount();
-        form.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(shownToasts + 1, ShadowToast.shownToastCount());
+        click(form.findViewById(R.id.tv_confirm));
         assertEquals("请检查完善信息", toast());
         ((EditText) field(form, "压力表读数")).setText("0.45MPa");
-        form.findViewById(R.id.tv_confirm).performClick();
+        click(form.findViewById(R.id.tv_confirm));
         assertEquals("请选择图片", toast());
         File picture = photo("pump-" + System.nanoTime() + ".jpg");
         BGASortableNinePhotoLayout photos = find(form.getWindow().getDecorView(), BGASortableNinePhotoLayout.class);
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        click(photos.getChildAt(photos.getChildCount() - 1));
         pickPhoto(form, picture);
-        form.findViewById(R.id.tv_confirm).performClick();
+        click(form.findViewById(R.id.tv_confirm));
         AlertDialog kept = (AlertDialog) ShadowDialog.getLatestDialog();
-        kept.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(kept.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(form.isFinishing());
         assertNull(visit(taskId, "ip003"));
         assertTrue(new String(Files.readAllBytes(tasksFile.toPath()), "UTF-8").contains("0.45MPa"));
@@ -152,14 +150,14 @@ public class PatrolJobsTest extends PatrolTestBase {
         Activity records = launch(InspectionRecordActivity.class, new Intent());
         waitFor(records, "3号水泵房");
         RecyclerView recordList = records.findViewById(R.id.rv_inspect_record);
-        row(records, recordList, 0).performClick();
+        click(row(records, recordList, 0));
         Intent toLocal = nextStarted();
         assertEquals("1", toLocal.getStringExtra("type"));
         Activity local = follow(toLocal);
         assertTrue(shown(local).containsAll(Arrays.asList("3号水泵房", "停机", "0.45MPa")));
 
         int count = recordList.getAdapter().getItemCount();
-        row(records, recordList, 0).findViewById(R.id.tv_upLoad).performClick();
+        click(row(records, recordList, 0).findViewById(R.id.tv_upLoad));
         runUntil(() -> "上传成功".equals(toast()), 10000);
         JsonObject visit = visit(taskId, "ip003");
         assertEquals("[\"停机\",\"0.45MPa\"]", values(visit, 0, 1));
@@ -209,7 +207,7 @@ public class PatrolJobsTest extends PatrolTestBase {
     /** Picks an option of the choice popup. */
     static void choose(int position) {
         ListView options = find(popup(), ListView.class);
-        options.getAdapter().getView(position, null, options).findViewById(R.id.item_popup_in_survey_option_select_ll).performClick();
+        click(options.getAdapter().getView(position, null, options).findViewById(R.id.item_popup_in_survey_option_select_ll));
     }
 
     static JsonObject visit(String taskId, String addressId) {

@@ -20,8 +20,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obbetro.znwg.AppTestBase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,20 @@ abstract class PatrolTestBase extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         QRCodeView.setFramePath(null);
         network(true);
+    }
+
+    /**
+     * ButterKnife's click listener ignores clicks until the main looper has run once since the last
+     * one (a static flag): the looper runs before each click and after each test.
+     */
+    @After
+    public void letLastClickSettle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(View v) {
+        ShadowLooper.idleMainLooper();
+        v.performClick();
     }
 
     /** Puts the QR code of the text in front of the scanner and lets the scan screen spot it. */
@@ -99,7 +115,7 @@ abstract class PatrolTestBase extends AppTestBase {
         int pos = -1;
         for (int i = 0; i < grid.getCount(); i++) if (photo.getAbsolutePath().equals(grid.getItemAtPosition(i))) pos = i;
         grid.performItemClick(null, pos, pos);
-        textView(picker, "确定(1/").performClick();
+        click(textView(picker, "确定(1/"));
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 

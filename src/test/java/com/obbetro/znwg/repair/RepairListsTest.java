@@ -51,25 +51,25 @@ public class RepairListsTest extends RepairTestBase {
         String content = unique("门禁闭门器坏了");
         Activity add = launch(AddPublicAreaRepairActivity.class, new Intent());
         View commit = add.findViewById(R.id.bt_commit);
-        commit.performClick();
+        click(commit);
         assertToast("请填写报修地址");
         ((EditText) add.findViewById(R.id.add_public_area_repair_address)).setText(address);
-        commit.performClick();
+        click(commit);
         assertToast("请选择报修类型");
         // The fault types come from the server when the form opens.
         final PopupWindow before = latestPopup();
         runUntil(() -> {
-            add.findViewById(R.id.ll_chose_type).performClick();
+            click(add.findViewById(R.id.ll_chose_type));
             return latestPopup() != before;
         }, 10000);
         assertEquals(5, options().size());
         pick(add.findViewById(R.id.ll_chose_type), "门窗维修");
         assertEquals("门窗维修", ((TextView) add.findViewById(R.id.tv_type)).getText().toString());
-        commit.performClick();
+        click(commit);
         assertToast("请填写报修内容");
         ((EditText) add.findViewById(R.id.add_public_area_repair_content_et)).setText(content);
         addPhoto(add, add.findViewById(R.id.add_public_area_repair_select_img));
-        commit.performClick();
+        click(commit);
         runUntil(add::isFinishing, 10000);
         assertToast("提交成功!");
         JsonObject stored = find(content);
@@ -89,10 +89,10 @@ public class RepairListsTest extends RepairTestBase {
         assertTrue(texts(row).contains("待派单"));
         assertNull(row(mine, "2幢电梯楼层按钮失灵"));
         RecyclerView all = list(page(records, R.id.vp_repair, 1), R.id.rv_public_repair);
-        View allRow = waitRow(all, content);
+        waitRow(all, content);
         waitRow(all, "2幢电梯楼层按钮失灵");
 
-        Intent toDetail = clickStarts(row, PublicAreaRepairDetailsActivity.class);
+        Intent toDetail = clickStarts(row(mine, content), PublicAreaRepairDetailsActivity.class);
         assertEquals(id, toDetail.getStringExtra("repairId"));
         Activity detail = follow(toDetail);
         waitText(detail, content);
@@ -101,7 +101,7 @@ public class RepairListsTest extends RepairTestBase {
 
         // Only my records can be deleted, by a long press.
         Dialog last = ShadowDialog.getLatestDialog();
-        allRow.performLongClick();
+        row(all, content).performLongClick();
         assertSame(last, ShadowDialog.getLatestDialog());
         row(mine, content).performLongClick();
         assertEquals("确定要删除该条目?", confirm());
@@ -139,7 +139,7 @@ public class RepairListsTest extends RepairTestBase {
         View row = waitRow(rv, content);
         assertEquals(View.GONE, row.findViewById(R.id.tv_reassign).getVisibility());
         assertEquals(id, clickStarts(row, RepairDetaiActivity.class).getStringExtra("repairId"));
-        Intent toReceipt = clickStarts(row.findViewById(R.id.tv_receipt), RepairReceiptActivity.class);
+        Intent toReceipt = clickStarts(row(rv, content).findViewById(R.id.tv_receipt), RepairReceiptActivity.class);
         Activity receipt = follow(toReceipt);
         submitReceipt(receipt, content);
         // The receipt's RESULT_OK makes the list read itself again.
@@ -172,6 +172,7 @@ public class RepairListsTest extends RepairTestBase {
         View row = waitRow((RecyclerView) toDispatch.findViewById(R.id.rv_repair_dispatch), fresh);
         assertNull(row((RecyclerView) toDispatch.findViewById(R.id.rv_repair_dispatch), repairing));
         assertEquals(freshId, clickStarts(row.findViewById(R.id.tv_receipt), RepairDispachDetailActivity.class).getStringExtra("reportId"));
+        row = row((RecyclerView) toDispatch.findViewById(R.id.rv_repair_dispatch), fresh);
         assertEquals(freshId, clickStarts(row.findViewById(R.id.tv_cancel), CancelDispatchOrderActivity.class).getStringExtra("reportId"));
 
         Activity byStatus = launch(RepairDispatchListActivity.class,
@@ -199,7 +200,7 @@ public class RepairListsTest extends RepairTestBase {
         waitText(receipt, content);
         ((EditText) receipt.findViewById(R.id.tv_repair_result)).setText("已处理好");
         addPhoto(receipt, receipt.findViewById(R.id.bga_result));
-        receipt.findViewById(R.id.common_title_right_tv).performClick();
+        click(receipt.findViewById(R.id.common_title_right_tv));
         runUntil(receipt::isFinishing, 10000);
     }
 

@@ -68,16 +68,16 @@ public class RepairOrderTest extends RepairTestBase {
         Activity dispatch = follow(toDispatch);
         waitText(dispatch, content);
         View submit = dispatch.findViewById(R.id.common_title_right_tv);
-        submit.performClick();
+        click(submit);
         assertToast("请选择负责人");
         pick(dispatch.findViewById(R.id.ll_principal), "李师傅");
         assertEquals("李师傅", ((TextView) dispatch.findViewById(R.id.tv_principal)).getText().toString());
-        submit.performClick();
+        click(submit);
         assertToast("请选择完成时间");
         pickTime(dispatch.findViewById(R.id.ll_finish_time));
         String time = ((TextView) dispatch.findViewById(R.id.tv_finish_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
-        submit.performClick();
+        click(submit);
         runUntil(dispatch::isFinishing, 10000);
         assertToast("提交成功");
 
@@ -103,7 +103,7 @@ public class RepairOrderTest extends RepairTestBase {
             Activity a = launch(RepairDispachDetailActivity.class, new Intent().putExtra("reportId", repairing).putExtra("position", 0));
             pick(a.findViewById(R.id.ll_principal), who);
             pickTime(a.findViewById(R.id.ll_finish_time));
-            a.findViewById(R.id.common_title_right_tv).performClick();
+            click(a.findViewById(R.id.common_title_right_tv));
             assertEquals("维修中,是否继续派单?", confirm());
             runUntil(a::isFinishing, 10000);
             assertToast("提交成功");
@@ -116,7 +116,7 @@ public class RepairOrderTest extends RepairTestBase {
         Activity a = launch(RepairDispachDetailActivity.class, new Intent().putExtra("reportId", cancelled).putExtra("position", 0));
         pick(a.findViewById(R.id.ll_principal), "李师傅");
         pickTime(a.findViewById(R.id.ll_finish_time));
-        a.findViewById(R.id.common_title_right_tv).performClick();
+        click(a.findViewById(R.id.common_title_right_tv));
         assertToast("已取消");
         assertFalse(a.isFinishing());
         assertEquals("", field(cancelled, "completionTime"));
@@ -134,10 +134,10 @@ public class RepairOrderTest extends RepairTestBase {
         Intent toCancel = clickStarts(row.findViewById(R.id.tv_reassign), CancelDispatchOrderActivity.class);
         Activity cancel = follow(toCancel);
         waitText(cancel, content);
-        cancel.findViewById(R.id.common_title_right_tv).performClick();
+        click(cancel.findViewById(R.id.common_title_right_tv));
         assertToast("请填写取消原因");
         ((EditText) cancel.findViewById(R.id.et_cancle_reason)).setText("业主已自行修好");
-        cancel.findViewById(R.id.common_title_right_tv).performClick();
+        click(cancel.findViewById(R.id.common_title_right_tv));
         runUntil(cancel::isFinishing, 10000);
         assertToast("取消成功");
         assertEquals("已取消", field(id, "status"));
@@ -156,7 +156,7 @@ public class RepairOrderTest extends RepairTestBase {
         Activity again = launch(CancelDispatchOrderActivity.class, new Intent().putExtra("reportId", done).putExtra("position", 0));
         waitText(again, "已修好的");
         ((EditText) again.findViewById(R.id.et_cancle_reason)).setText("不需要了");
-        again.findViewById(R.id.common_title_right_tv).performClick();
+        click(again.findViewById(R.id.common_title_right_tv));
         assertToast("已完成");
         assertEquals("已完成", field(done, "status"));
     }
@@ -174,7 +174,7 @@ public class RepairOrderTest extends RepairTestBase {
         Intent toGrab = clickStarts(waitRow(pool, content), GrabOrderDetailActivity.class);
         Activity grab = follow(toGrab);
         waitText(grab, content);
-        grab.findViewById(R.id.tv_grab_order).performClick();
+        click(grab.findViewById(R.id.tv_grab_order));
         runUntil(grab::isFinishing, 10000);
         assertToast("恭喜,抢单成功");
         assertEquals("维修中", field(id, "status"));
@@ -186,7 +186,7 @@ public class RepairOrderTest extends RepairTestBase {
         // Someone was quicker: the list's own 抢单 button gets the server's answer, the row stays.
         View row = waitRow(pool, taken);
         set(takenId, "status", "维修中");
-        row.findViewById(R.id.tv_reassign).performClick();
+        click(row.findViewById(R.id.tv_reassign));
         waitToast("手慢了,该报修维修中");
         assertTrue(row(pool, taken) != null);
     }
@@ -209,13 +209,13 @@ public class RepairOrderTest extends RepairTestBase {
         Activity receipt = follow(toReceipt);
         waitText(receipt, content);
         View submit = receipt.findViewById(R.id.common_title_right_tv);
-        submit.performClick();
+        click(submit);
         assertToast("请输入报修结果");
         ((EditText) receipt.findViewById(R.id.tv_repair_result)).setText("已更换灯泡");
-        submit.performClick();
+        click(submit);
         assertToast("请上传回单图片");
         addPhoto(receipt, receipt.findViewById(R.id.bga_result));
-        submit.performClick();
+        click(submit);
         runUntil(receipt::isFinishing, 10000);
         assertToast("提交成功");
         assertEquals("已完成", field(id, "status"));
@@ -252,14 +252,14 @@ public class RepairOrderTest extends RepairTestBase {
         Activity reassign = follow(toReassign);
         waitText(reassign, content);
         View submit = reassign.findViewById(R.id.common_title_right_tv);
-        submit.performClick();
+        click(submit);
         assertToast("请选择负责人");
         pick(reassign.findViewById(R.id.ll_principal), "刘洋");
         for (String o : options()) assertFalse(o, o.startsWith("李师傅"));
-        submit.performClick();
+        click(submit);
         assertToast("请选择完成时间");
         pickTime(reassign.findViewById(R.id.ll_finish_time));
-        submit.performClick();
+        click(submit);
         runUntil(reassign::isFinishing, 10000);
         assertToast("提交成功");
         assertEquals("刘洋", field(id, "EmployeeName"));
@@ -277,7 +277,7 @@ public class RepairOrderTest extends RepairTestBase {
         pick(again.findViewById(R.id.ll_principal), "刘洋");
         pickTime(again.findViewById(R.id.ll_finish_time));
         set(other, "status", "已完成");
-        again.findViewById(R.id.common_title_right_tv).performClick();
+        click(again.findViewById(R.id.common_title_right_tv));
         waitToast("请求失败");
         assertEquals("李师傅", field(other, "EmployeeName"));
 
@@ -316,7 +316,7 @@ public class RepairOrderTest extends RepairTestBase {
         assertTrue(((RatingBar) history.findViewById(R.id.person_repair_details_rating_bar)).getProgress() > 0);
         assertTrue(shows(history, "测试住户提交了报修"));
 
-        Intent toEvaluation = clickStarts(row.findViewById(R.id.tv_watch_evaluate), WatchEvaluateInfoActivity.class);
+        Intent toEvaluation = clickStarts(row(done, content).findViewById(R.id.tv_watch_evaluate), WatchEvaluateInfoActivity.class);
         assertEquals(evaluateId, toEvaluation.getStringExtra("evaluateId"));
         Activity evaluation = follow(toEvaluation);
         waitText(evaluation, "修得很快,谢谢师傅");

@@ -20,6 +20,7 @@ import com.obbetro.znwg.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -117,7 +118,10 @@ abstract class RepairTestBase extends AppTestBase {
         return f.getView().findViewById(id);
     }
 
-    /** The row of the list that shows the text, once the list has loaded it. */
+    /**
+     * The row of the list that shows the text, once the list has loaded it. Find it again after the
+     * main looper ran: the list may have laid itself out anew.
+     */
     static View waitRow(final RecyclerView rv, final String text) throws Exception {
         final View[] row = new View[1];
         runUntil(() -> (row[0] = row(rv, text)) != null, 10000);
@@ -130,8 +134,11 @@ abstract class RepairTestBase extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            for (String t : texts(rv.getChildAt(i))) {
-                if (t.contains(text)) return rv.getChildAt(i);
+            View child = rv.getChildAt(i);
+            // A removed row stays a child while it animates out.
+            if (rv.getChildAdapterPosition(child) == RecyclerView.NO_POSITION) continue;
+            for (String t : texts(child)) {
+                if (t.contains(text)) return child;
             }
         }
         return null;
@@ -150,7 +157,7 @@ abstract class RepairTestBase extends AppTestBase {
 
     /** Clicks the view and returns the activity the app then starts (checked by class). */
     static Intent clickStarts(View v, Class<? extends Activity> expected) {
-        v.performClick();
+        click(v);
         Intent i = nextStarted();
         assertNotNull("nothing started", i);
         assertEquals(expected.getName(), i.getComponent().getClassName());
@@ -166,17 +173,26 @@ abstract class RepairTestBase extends AppTestBase {
         runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
+    /**
+     * Clicks like a person: ButterKnife's click listeners take one click, then wait for the main
+     * looper to let the next one through.
+     */
+    static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Clicks a view that opens a single-choice popup (maybe after a server reply) and picks the label starting with prefix. */
     static void pick(View opener, String prefix) throws Exception {
         final PopupWindow before = latestPopup();
-        opener.performClick();
+        click(opener);
         runUntil(() -> latestPopup() != before, 10000);
         ListView lv = latestPopup().getContentView()
                 .findViewById(R.id.popup_in_survey_option_select_list_view);
         ListAdapter ad = lv.getAdapter();
         for (int i = 0; i < ad.getCount(); i++) {
             if (ad.getItem(i).toString().startsWith(prefix)) {
-                ad.getView(i, null, lv).findViewById(R.id.item_popup_in_survey_option_select_ll).performClick();
+                click(ad.getView(i, null, lv).findViewById(R.id.item_popup_in_survey_option_select_ll));
                 return;
             }
         }
@@ -198,15 +214,15 @@ abstract class RepairTestBase extends AppTestBase {
 
     /** Opens the time popup with the view and confirms the time it shows. */
     static void pickTime(View opener) {
-        opener.performClick();
-        latestPopup().getContentView().findViewById(R.id.tv_ensure).performClick();
+        click(opener);
+        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
     }
 
     /** Confirms the latest "sure" dialog and returns its text. */
     static String confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         String msg = texts(d.findViewById(R.id.tv_msg)).get(0);
-        d.findViewById(R.id.btn_sure).performClick();
+        click(d.findViewById(R.id.btn_sure));
         return msg;
     }
 
@@ -218,7 +234,7 @@ abstract class RepairTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         android.view.ViewGroup g = (android.view.ViewGroup) ninePhotos;
-        g.getChildAt(g.getChildCount() - 1).performClick();
+        click(g.getChildAt(g.getChildCount() - 1));
         Intent picker = nextStarted();
         assertTrue(picker.getComponent().getClassName().endsWith("BGAPhotoPickerActivity"));
         File f = new File(a.getCacheDir(), unique("photo") + ".png");

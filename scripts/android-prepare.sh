@@ -1,6 +1,6 @@
 #!/bin/bash
 # Joins the AARs that maven-dependency-plugin copied to target/aars: their classes go into
-# target/classes (Robolectric's own AARs' classes into target/test-classes), their resources into aapt's run, which makes R (target/generated-sources/r)
+# target/classes (Robolectric's own AARs' classes into target/test-aar-classes), their resources into aapt's run, which makes R (target/generated-sources/r)
 # and target/resources.ap_; then writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -27,7 +27,7 @@ for aar in "$T"/test-aars/*.aar; do
   d="$T/aar-x/test-$(basename "$aar" .aar)"
   mkdir -p "$d"
   unzip -qo "$aar" classes.jar -d "$d"
-  unzip -qo "$d/classes.jar" -d "$T/test-classes" -x "META-INF/*" >/dev/null || [ $? -eq 11 ]
+  unzip -qo "$d/classes.jar" -d "$T/test-aar-classes" -x "META-INF/*" >/dev/null || [ $? -eq 11 ]
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \

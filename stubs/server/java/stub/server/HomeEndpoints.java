@@ -159,11 +159,13 @@ final class HomeEndpoints {
 
     // ---------------------------------------------------------------- chat
 
-    /** POST main/searchUserInfo, form rId: the IM user's name and picture. */
+    /** POST main/searchUserInfo, form rId: the IM user's name and picture (an account, else seed imSenders). */
     private Object searchUserInfo(Req req) {
         JsonObject a = store.find("accounts", "rid", req.param("rId"));
-        if (a == null) return Reply.fail(Reply.NOT_FOUND, "用户不存在");
-        return Reply.ok(Reply.obj("accName", Store.str(a, "name"), "photoUrl", Store.str(a, "headImage")));
+        if (a != null) return Reply.ok(Reply.obj("accName", Store.str(a, "name"), "photoUrl", Store.str(a, "headImage")));
+        JsonObject sender = store.find("imSenders", "rid", req.param("rId"));
+        if (sender == null) return Reply.fail(Reply.NOT_FOUND, "用户不存在");
+        return Reply.ok(Reply.obj("accName", Store.str(sender, "accName"), "photoUrl", Store.str(sender, "photoUrl")));
     }
 
     /** POST main/searchGroupInfo, form groupId. */

@@ -194,7 +194,7 @@ final class PatrolEndpoints {
         JsonObject old = visit(plan, taskId, addressId);
         if (old != null) visits.remove(old);
         visits.add(Reply.obj("taskId", taskId, "addressId", addressId, "uid", req.session.uid,
-                "time", time(System.currentTimeMillis()), "enent", enent));
+                "time", time(System.currentTimeMillis()), "at", System.currentTimeMillis(), "enent", enent));
         return Reply.ok();
     }
 
@@ -207,7 +207,8 @@ final class PatrolEndpoints {
                 if (!req.session.uid.equals(Store.str(visit, "uid"))) continue;
                 rows.add(Reply.obj("taskId", Store.str(visit, "taskId"), "addressId", Store.str(visit, "addressId"),
                         "address", Store.str(point(Store.str(visit, "addressId")), "patrolName"),
-                        "route", Store.str(plan, "route"), "time", Store.str(visit, "time"), "islocal", false));
+                        "route", Store.str(plan, "route"), "time", Store.str(visit, "time"), "islocal", false,
+                        "at", at(visit)));
             }
         }
         return Reply.okList(page(newestFirst(rows, "time"), req));
@@ -239,7 +240,8 @@ final class PatrolEndpoints {
         List<String> photos = req.files.get("patrolImgs");
         if (photos == null || photos.isEmpty()) return Reply.fail(Reply.BAD_PARAMS, "请上传巡检结果照片");
         Store.array(point, "records").add(Reply.obj("recordId", store.newId("ir"), "uid", req.session.uid,
-                "portalTime", time(System.currentTimeMillis()), "patrolRecord", record, "patrolImgs", photos.get(0)));
+                "portalTime", time(System.currentTimeMillis()), "at", System.currentTimeMillis(),
+                "patrolRecord", record, "patrolImgs", photos.get(0)));
         return Reply.ok();
     }
 
@@ -253,7 +255,8 @@ final class PatrolEndpoints {
                 rows.add(Reply.obj("patrolId", Store.str(point, "patrolId"), "patrolName", Store.str(point, "patrolName"),
                         "patrolType", Store.str(point, "patrolType"), "portalTime", Store.str(record, "portalTime"),
                         "portalUser", Store.str(user, "name"), "photoUrl", Store.str(user, "headImage"),
-                        "patrolRecord", Store.str(record, "patrolRecord"), "patrolImgs", Store.str(record, "patrolImgs")));
+                        "patrolRecord", Store.str(record, "patrolRecord"), "patrolImgs", Store.str(record, "patrolImgs"),
+                        "at", at(record)));
             }
         }
         return Reply.okList(page(newestFirst(rows, "portalTime"), req));
@@ -386,7 +389,7 @@ final class PatrolEndpoints {
                 JsonObject request = r.getAsJsonObject();
                 rows.add(Reply.obj("visitorId", Store.str(request, "visitorId"), "applyType", Store.str(request, "applyType"),
                         "applyGate", Store.str(door, "guardName"), "visitorPhone", Store.str(request, "visitorPhone"),
-                        "submitTime", Store.str(request, "submitTime")));
+                        "submitTime", Store.str(request, "submitTime"), "at", at(request)));
             }
         }
         return Reply.okList(page(newestFirst(rows, "submitTime"), req));
@@ -542,12 +545,22 @@ final class PatrolEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(ms));
     }
 
-    /** The rows sorted by a time text, newest first; rows of the same time keep the later-added first. */
+    /**
+     * The rows sorted by a time text, newest first; within a minute by the moment ("at", ms) a write
+     * added them, which the rows then lose.
+     */
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String key) {
         List<JsonObject> out = new ArrayList<>(rows);
-        Collections.reverse(out);
-        out.sort((a, b) -> Store.str(b, key).compareTo(Store.str(a, key)));
+        out.sort((a, b) -> {
+            int byTime = Store.str(b, key).compareTo(Store.str(a, key));
+            return byTime != 0 ? byTime : Long.compare(at(b), at(a));
+        });
+        for (JsonObject row : out) row.remove("at");
         return out;
+    }
+
+    private static long at(JsonObject row) {
+        return row.has("at") ? row.get("at").getAsLong() : 0;
     }
 
     /** One page (form page from 1, size) of the rows. */

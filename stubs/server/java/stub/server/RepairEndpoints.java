@@ -3,6 +3,7 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ final class RepairEndpoints {
     /** GET property/getFaultType: the names of the fault types. */
     private Object faultTypes(Req req) {
         List<JsonElement> names = new ArrayList<>();
-        for (JsonObject t : store.table("faultTypes")) names.add(new com.google.gson.JsonPrimitive(Store.str(t, "name")));
+        for (JsonObject t : store.table("faultTypes")) names.add(new JsonPrimitive(Store.str(t, "name")));
         return Reply.okList(names);
     }
 

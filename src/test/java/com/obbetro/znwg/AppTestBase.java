@@ -12,6 +12,7 @@ import com.obbetro.znwg.ui.activity.LoginActivity;
 import com.obbetro.znwg.ui.activity.MainActivity;
 import com.obbetro.znwg.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,14 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /** A test that failed between a tap and the looper's next run leaves ButterKnife's taps disabled. */
+    @Before
+    public void enableTaps() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** Lets the main looper run (network replies arrive from Rx's io threads) until the condition holds. */

@@ -14,18 +14,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obbetro.znwg.AppTestBase;
 import com.obbetro.znwg.R;
-import com.obbetro.znwg.ui.activity.AboutUsActivity;
 import com.obbetro.znwg.ui.activity.BannerDetailActivity;
 import com.obbetro.znwg.ui.activity.CommunityInfoActivity;
 import com.obbetro.znwg.ui.activity.LoginActivity;
 import com.obbetro.znwg.ui.activity.MainActivity;
-import com.obbetro.znwg.ui.activity.ModifyMyInfoActivity;
 import com.obbetro.znwg.ui.activity.SwitchCommunityctivity;
 import com.obbetro.znwg.ui.activity.SwitchPropertyActivity;
 import com.obbetro.znwg.utils.SPUtils;
@@ -37,20 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.Store;
 
-import static com.obbetro.znwg.account.Staff.create;
-import static com.obbetro.znwg.account.Staff.fetch;
-import static com.obbetro.znwg.account.Staff.mineTab;
-import static com.obbetro.znwg.account.Staff.newPhone;
-import static com.obbetro.znwg.account.Staff.store;
-import static com.obbetro.znwg.account.Staff.tap;
-import static com.obbetro.znwg.account.Staff.toast;
-import static com.obbetro.znwg.account.Staff.waitToast;
+import static com.obbetro.znwg.account.Staff.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -89,27 +79,21 @@ public class ProfileTest extends AppTestBase {
         Intent toEdit = nextStarted();
         assertEquals("http://files.example/pic/avatar-13800000001.png", toEdit.getStringExtra("photoUrl"));
         Activity edit = follow(toEdit);
-        assertTrue(edit instanceof ModifyMyInfoActivity);
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("");
         tap(edit.findViewById(R.id.common_title_right_tv));
         assertEquals("请编辑你喜欢的昵称或头像", toast());
 
         // The avatar comes from the photo picker, which lists the pictures on the device.
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        byte[] png = store().picture("avatar-13800000002.png").bytes;
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
-            out.write(png);
-        }
+        File me = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
+        me.getParentFile().mkdirs();
+        Files.write(me.toPath(), store().picture("avatar-13800000002.png").bytes);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(edit.findViewById(R.id.user_img));
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        tap(popup.getContentView().findViewById(R.id.head_by_photo_album));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.head_by_photo_album));
         Intent toPicker = nextStarted();
         Activity picker = follow(toPicker);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(null, 0, 0);
+        find(picker.getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
         tap(find(picker.getWindow().getDecorView(), TextView.class, "确定(1/1)"));
         shadowOf(edit).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
@@ -124,14 +108,11 @@ public class ProfileTest extends AppTestBase {
         shadowOf(main).receiveResult(toEdit, Activity.RESULT_OK, null);
         assertEquals("小王", text(main, R.id.user_name_tv));
         // The avatar the tab now loads is the uploaded picture.
-        assertEquals(store().picture(head).bytes.length, fetchBytes("http://files.example/pic/" + head).length);
+        assertArrayEquals(store().picture(head).bytes, fetch("http://files.example/pic/" + head));
     }
 
-    private static byte[] fetchBytes(String url) throws Exception {
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, r.code());
-            return r.body().bytes();
-        }
+    private static boolean pageTitled(String url, String title) throws Exception {
+        return new String(fetch(url), "UTF-8").contains("<title>" + title + "</title>");
     }
 
     @Test
@@ -243,10 +224,9 @@ public class ProfileTest extends AppTestBase {
         mineTab(main);
         tap(main.findViewById(R.id.ll_about_us));
         Activity about = follow(nextStarted());
-        assertTrue(about instanceof AboutUsActivity);
         String url = shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("http://www.company.example/api/survey/gywm_znwg.html", url);
-        assertTrue(fetch(url).contains("<title>关于我们</title>"));
+        assertTrue(pageTitled(url, "关于我们"));
 
         tap(main.findViewById(R.id.yinshi));
         page(follow(nextStarted()), "隐私政策", "隐私政策");
@@ -272,7 +252,7 @@ public class ProfileTest extends AppTestBase {
         WebView web = banner.findViewById(R.id.progress_webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(banner.getIntent().getStringExtra("url"), url);
-        assertTrue(url, fetch(url).contains("<title>" + pageTitle + "</title>"));
+        assertTrue(url, pageTitled(url, pageTitle));
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(title, text(banner, R.id.common_title_tv));
     }

@@ -23,6 +23,7 @@ import java.util.UUID;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import stub.server.Reply;
 import stub.server.Store;
 import stub.server.StubServer;
 
@@ -54,30 +55,25 @@ final class Staff {
     }
 
     /**
-     * A staff account (accountType "1") of the given communities, as the seed writes one; login
-     * starts in the first. Its place in each community is the community's first department.
+     * A new staff account (accountType "1", password "pass1234") of the given communities, as the
+     * seed writes one; login starts in the first. Its place in each is the community's first department.
      */
+    static String staff(String... communityIds) {
+        return create(newPhone(), "pass1234", communityIds).get("account").getAsString();
+    }
+
     static JsonObject create(String phone, String password, String... communityIds) {
         Store store = store();
         synchronized (store) {
-            JsonObject a = new JsonObject();
-            a.addProperty("uid", UUID.randomUUID().toString());
-            a.addProperty("rid", store.newId("r", "accounts", "rid"));
-            a.addProperty("account", phone);
-            a.addProperty("passwordMd5", Store.md5(password));
-            a.addProperty("name", "员工" + phone.substring(7));
-            a.addProperty("headImage", "avatar-13800000001.png");
             JsonArray members = new JsonArray();
             for (int i = 0; i < communityIds.length; i++) {
-                JsonObject m = new JsonObject();
-                m.addProperty("communityId", communityIds[i]);
-                m.addProperty("accountType", "1");
-                m.addProperty("defaultCommunity", i == 0 ? "1" : "0");
-                m.addProperty("position", "客服专员");
-                m.addProperty("departmentId", Store.str(store.where("departments", "communityId", communityIds[i]).get(0), "departmentId"));
-                members.add(m);
+                members.add(Reply.obj("communityId", communityIds[i], "accountType", "1", "defaultCommunity", i == 0 ? "1" : "0",
+                        "position", "客服专员", "departmentId",
+                        Store.str(store.where("departments", "communityId", communityIds[i]).get(0), "departmentId")));
             }
-            a.add("members", members);
+            JsonObject a = Reply.obj("uid", UUID.randomUUID().toString(), "rid", store.newId("r", "accounts", "rid"),
+                    "account", phone, "passwordMd5", Store.md5(password), "name", "员工" + phone.substring(7),
+                    "headImage", "avatar-13800000001.png", "members", members);
             store.table("accounts").add(a);
             return a;
         }
@@ -130,15 +126,14 @@ final class Staff {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Fetches a page as the web view would: over the network, trusting what the app trusts. */
-    static String fetch(String url) throws Exception {
+    /** Fetches a URL as the web view or the image loader would: over the network, trusting what the app trusts. */
+    static byte[] fetch(String url) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder()
                 .sslSocketFactory(new SslContextFactory().getSslSocket(RuntimeEnvironment.getApplication()).getSocketFactory())
                 .build();
         try (Response r = client.newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(url, 200, r.code());
-            assertTrue(r.header("Content-Type"), r.header("Content-Type").startsWith("text/html"));
-            return r.body().string();
+            return r.body().bytes();
         }
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -178,6 +179,8 @@ public class StaffVideoTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.tv_ensure).performClick();
         String date = ((TextView) a.findViewById(R.id.tv_date)).getText().toString();
         assertFalse(date.isEmpty());
+        // ButterKnife takes the next click only after the main looper has run.
+        ShadowLooper.idleMainLooper();
         return date;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obbetro.znwg.AppTestBase;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,14 +34,6 @@ abstract class CommunityTestBase extends AppTestBase {
         ShadowLooper.idleMainLooper();
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** A test that failed between a tap and the looper's next run leaves ButterKnife's taps disabled. */
-    @Before
-    public void enableTaps() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
     }
 
     static View decor(Activity a) {

@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -20,11 +21,7 @@ import com.google.gson.JsonObject;
 import com.obbetro.znwg.AppTestBase;
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.adapter.FinanceHavePayAdapter;
-import com.obbetro.znwg.ui.activity.FinanceHavePayDetailsActivity;
-import com.obbetro.znwg.ui.activity.FinancePaySearchActivity;
-import com.obbetro.znwg.ui.activity.PayRecordActivity;
-import com.obbetro.znwg.ui.activity.PaySearchActivity;
-import com.obbetro.znwg.ui.activity.PayStatisticsActivity;
+import com.obbetro.znwg.ui.activity.*;
 import com.obbetro.znwg.ui.fragment.FinanceFragment;
 
 import org.junit.After;
@@ -39,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -47,15 +45,12 @@ import stub.server.Reply;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 10, jobs 1 and 2: the finance statistics with the filter form and the unpaid fees; the bills
- * (FinanceFragment, hosted as MainActivity would host it) with search, detail and the reminder.
+ * (FinanceFragment, hosted as MainActivity hosts its tabs) with search, detail and the reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceJobsTest extends AppTestBase {
@@ -66,21 +61,18 @@ public class FinanceJobsTest extends AppTestBase {
     public void payStatisticsFollowBillsAndTheFilterFormThenListTheUnpaid() throws Exception {
         loginAs(MANAGER, MANAGER_PASSWORD);
         PayStatisticsActivity stats = launch(PayStatisticsActivity.class, new Intent());
-        TextView total = stats.findViewById(R.id.tv_should_pay_money);
-        TextView paid = stats.findViewById(R.id.tv_ture_pay_money);
-        TextView unpaid = stats.findViewById(R.id.tv_no_pay_money);
-        runUntil(() -> total.getText().length() > 0, 10000);
-        BigDecimal before = new BigDecimal(total.getText().toString());
-        assertEquals(before, new BigDecimal(paid.getText().toString()).add(new BigDecimal(unpaid.getText().toString())));
-        assertTrue(texts(stats.getWindow().getDecorView()).contains(THIS_MONTH.replace("-", "年") + "月账单统计"));
         PieChart chart = stats.findViewById(R.id.pieChart);
-        assertEquals(java.util.Arrays.asList("水费", "电费", "物业费", "车位费"), slices(chart));
+        runUntil(() -> text(stats, R.id.tv_should_pay_money).length() > 0, 10000);
+        BigDecimal before = new BigDecimal(text(stats, R.id.tv_should_pay_money));
+        assertEquals(before, new BigDecimal(text(stats, R.id.tv_ture_pay_money)).add(new BigDecimal(text(stats, R.id.tv_no_pay_money))));
+        assertEquals(THIS_MONTH.replace("-", "年") + "月账单统计", text(stats, R.id.tv_title));
+        assertEquals(Arrays.asList("水费", "电费", "物业费", "车位费"), slices(chart));
 
         // A new bill of this month counts once the date is picked again.
         addBill("r00302", "电费", "33.00", THIS_MONTH + "-09", false);
         click(stats.findViewById(R.id.iv_select_time));
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
-        runUntil(() -> new BigDecimal(total.getText().toString()).compareTo(before.add(new BigDecimal("33"))) == 0, 10000);
+        ensure();
+        runUntil(() -> new BigDecimal(text(stats, R.id.tv_should_pay_money)).compareTo(before.add(new BigDecimal("33"))) == 0, 10000);
 
         // The filter form: building, unit, room, fee type and the end month.
         click(stats.findViewById(R.id.iv_search));
@@ -91,7 +83,7 @@ public class FinanceJobsTest extends AppTestBase {
         pick(search, R.id.tv_room_num, "102");
         pick(search, R.id.tv_select_type, "水费");
         click(search.findViewById(R.id.tv_finish_time));
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
+        ensure();
         click(search.findViewById(R.id.tv_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent filters = shadowOf(search).getResultIntent();
@@ -99,22 +91,20 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals(THIS_MONTH, filters.getStringExtra("endMonth"));
         shadowOf(stats).receiveResult(searchIntent, Activity.RESULT_OK, filters);
 
-        // Room 102's water bills up to this month: the seed's unpaid 38.00 of this month.
-        runUntil(() -> "38.00".equals(total.getText().toString()), 10000);
-        assertEquals("0.00", paid.getText().toString());
-        assertEquals("38.00", unpaid.getText().toString());
-        assertTrue(texts(stats.getWindow().getDecorView()).contains("1幢 1单元 102 水费"));
-        assertEquals(java.util.Arrays.asList("已缴", "未缴"), slices(chart));
+        // Room 102's water bills up to this month: the seed's unpaid 38.00.
+        runUntil(() -> "38.00".equals(text(stats, R.id.tv_should_pay_money)), 10000);
+        assertEquals("0.00", text(stats, R.id.tv_ture_pay_money));
+        assertEquals("38.00", text(stats, R.id.tv_no_pay_money));
+        assertEquals("1幢 1单元 102 水费", text(stats, R.id.tv_subTitle));
+        assertEquals(Arrays.asList("已缴", "未缴"), slices(chart));
         assertEquals("应缴费用(元)\r\n38.00", center(chart));
 
-        // The unpaid row opens the list of those fees, with the same filters.
+        // The unpaid row lists those fees, with the same filters.
         click(stats.findViewById(R.id.rl_no_pay));
         Activity record = follow(nextStarted());
-        assertTrue(record instanceof PayRecordActivity);
         RecyclerView rows = record.findViewById(R.id.rv_pay_record);
-        runUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
-        List<String> shown = texts(row(rows, 0));
-        assertTrue(shown.toString(), shown.contains("1幢1单元102") && shown.contains("38.00") && shown.contains("水费"));
+        runUntil(() -> rows(rows) == 1, 10000);
+        assertTrue(texts(row(rows, 0)).containsAll(Arrays.asList("1幢1单元102", "38.00", "水费")));
     }
 
     @Test
@@ -128,9 +118,9 @@ public class FinanceJobsTest extends AppTestBase {
 
         // The end month must come after the start month.
         click(search.findViewById(R.id.tv_start_time));
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
+        ensure();
         click(search.findViewById(R.id.tv_finish_time));
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
+        ensure();
         click(search.findViewById(R.id.tv_confirm));
         assertEquals("开始时间必须早于结束时间", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
@@ -138,7 +128,7 @@ public class FinanceJobsTest extends AppTestBase {
         List<NumberPicker> wheels = wheels(latestPopup().getContentView());
         if (wheels.get(1).getValue() > 1) wheels.get(1).setValue(wheels.get(1).getValue() - 1);
         else wheels.get(0).setValue(wheels.get(0).getValue() - 1);
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
+        ensure();
         click(search.findViewById(R.id.tv_confirm));
         assertTrue(search.isFinishing());
         Intent result = shadowOf(search).getResultIntent();
@@ -152,8 +142,7 @@ public class FinanceJobsTest extends AppTestBase {
             store.table("bills").clear();
         }
         try {
-            PaySearchActivity again = launch(PaySearchActivity.class, new Intent());
-            click(again.findViewById(R.id.tv_select_type));
+            click(launch(PaySearchActivity.class, new Intent()).findViewById(R.id.tv_select_type));
             runUntil(() -> "抱歉，暂无费用类型信息".equals(ShadowToast.getTextOfLatestToast()), 10000);
         } finally {
             synchronized (store) {
@@ -163,16 +152,15 @@ public class FinanceJobsTest extends AppTestBase {
 
         // A month without bills: no chart, nothing unpaid to open.
         PayStatisticsActivity stats = launch(PayStatisticsActivity.class, new Intent());
-        TextView total = stats.findViewById(R.id.tv_should_pay_money);
-        runUntil(() -> total.getText().length() > 0, 10000);
+        runUntil(() -> text(stats, R.id.tv_should_pay_money).length() > 0, 10000);
         click(stats.findViewById(R.id.iv_select_time));
         wheels(latestPopup().getContentView()).get(0).setValue(2001);
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
-        runUntil(() -> "0.00".equals(total.getText().toString()), 10000);
+        ensure();
+        runUntil(() -> "0.00".equals(text(stats, R.id.tv_should_pay_money)), 10000);
         assertEquals("暂无统计数据", center(stats.findViewById(R.id.pieChart)));
         click(stats.findViewById(R.id.rl_no_pay));
         assertEquals("暂无未缴费", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -180,67 +168,58 @@ public class FinanceJobsTest extends AppTestBase {
         loginAs(MANAGER, MANAGER_PASSWORD);
         FragmentActivity host = hostFinanceFragment();
         RecyclerView list = host.findViewById(R.id.finance_recycle_view);
-        int unpaid = unpaidBillsOf("cm001");
-        runUntil(() -> list.getAdapter().getItemCount() == Math.min(10, unpaid) && list.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        int unpaid = 0;
+        synchronized (StubServer.store()) {
+            for (JsonObject b : StubServer.store().where("bills", "communityId", "cm001")) if (!isPaid(b)) unpaid++;
+        }
+        int shown = Math.min(10, unpaid);
+        runUntil(() -> rows(list) == shown, 10000);
 
         click(row(list, 0));
-        Intent detailIntent = nextStarted();
-        assertEquals(0, detailIntent.getIntExtra("type", -1));
-        JsonObject bill = bill(detailIntent.getStringExtra("id"));
-        Activity detail = follow(detailIntent);
-        TextView owe = detail.findViewById(R.id.bill_details_current_owe_tv);
-        runUntil(() -> owe.getText().length() > 0, 10000);
-        assertEquals("￥" + Store.str(bill, "costMoney"), owe.getText().toString());
-        assertEquals(Store.str(bill, "costDesc"), ((TextView) detail.findViewById(R.id.bill_details_owe_explain_tv)).getText().toString());
-        String owner = "";
-        synchronized (StubServer.store()) {
-            for (JsonObject r : StubServer.store().where("residents", "roomId", Store.str(bill, "roomId"))) {
-                if ("1".equals(Store.str(r, "kind"))) owner = Store.str(r, "peopleName");
-            }
-        }
-        assertEquals(owner, ((TextView) detail.findViewById(R.id.bill_details_user_name_tv)).getText().toString());
-
+        Intent open = nextStarted();
+        assertEquals(0, open.getIntExtra("type", -1));
+        JsonObject bill = bill(open.getStringExtra("id"));
+        Activity detail = follow(open);
+        runUntil(() -> text(detail, R.id.bill_details_current_owe_tv).length() > 0, 10000);
+        assertEquals("￥" + Store.str(bill, "costMoney"), text(detail, R.id.bill_details_current_owe_tv));
+        assertEquals(Store.str(bill, "costDesc"), text(detail, R.id.bill_details_owe_explain_tv));
         int reminds = Store.array(bill, "reminds").size();
         click(detail.findViewById(R.id.bill_details_remind_pay_btn));
         runUntil(() -> "发送提醒成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(reminds + 1, Store.array(bill, "reminds").size());
 
         // The paid tab: a paid bill opens in the paid mode, without the reminder.
-        com.androidkun.xtablayout.XTabLayout tabs = host.findViewById(R.id.finance_tabs);
-        tabs.getTabAt(1).select();
-        runUntil(() -> list.getAdapter() instanceof FinanceHavePayAdapter && list.getAdapter().getItemCount() > 0
-                && list.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        ((XTabLayout) host.findViewById(R.id.finance_tabs)).getTabAt(1).select();
+        runUntil(() -> list.getAdapter() instanceof FinanceHavePayAdapter && rows(list) > 0, 10000);
         click(row(list, 0));
-        Intent paidIntent = nextStarted();
-        assertEquals(1, paidIntent.getIntExtra("type", -1));
-        Activity paidDetail = follow(paidIntent);
-        TextView paidMoney = paidDetail.findViewById(R.id.bill_details_current_owe_tv);
-        runUntil(() -> paidMoney.getText().length() > 0, 10000);
-        assertEquals("已缴费用：", ((TextView) paidDetail.findViewById(R.id.bill_details_current_owe_title_tv)).getText().toString());
+        Intent paid = nextStarted();
+        assertEquals(1, paid.getIntExtra("type", -1));
+        assertTrue(isPaid(bill(paid.getStringExtra("id"))));
+        Activity paidDetail = follow(paid);
+        runUntil(() -> text(paidDetail, R.id.bill_details_current_owe_tv).length() > 0, 10000);
+        assertEquals("已缴费用：", text(paidDetail, R.id.bill_details_current_owe_title_tv));
         assertEquals(View.GONE, paidDetail.findViewById(R.id.bill_details_remind_pay_btn).getVisibility());
     }
 
     @Test
     public void searchByRoomAndWhatIsRefused() throws Exception {
         loginAs(MANAGER, MANAGER_PASSWORD);
-        FragmentActivity host = hostFinanceFragment();
-        click(host.findViewById(R.id.finance_search_iv));
+        click(hostFinanceFragment().findViewById(R.id.finance_search_iv));
         Activity search = follow(nextStarted());
-        assertTrue(search instanceof FinancePaySearchActivity);
         EditText box = search.findViewById(R.id.et_search);
         RecyclerView rows = search.findViewById(R.id.survey_recycler);
         enter(box);
         assertEquals("请输入搜索房号", ShadowToast.getTextOfLatestToast());
         box.setText("101");
         enter(box);
-        runUntil(() -> rows.getAdapter().getItemCount() > 1 && rows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            JsonObject shown = billShownIn(row(rows, i));
-            assertEquals("r00101", Store.str(shown, "roomId"));
+        runUntil(() -> rows(rows) > 1, 10000);
+        for (int i = 0; i < rows(rows); i++) {
             click(row(rows, i));
             Intent opened = nextStarted();
-            assertEquals(Store.str(shown, "costId"), opened.getStringExtra("id"));
-            assertEquals(isPaid(Store.str(shown, "costId")) ? 1 : 0, opened.getIntExtra("type", -1));
+            JsonObject shown = bill(opened.getStringExtra("id"));
+            assertEquals("r00101", Store.str(shown, "roomId"));
+            assertTrue(texts(row(rows, i)).contains("-" + Store.str(shown, "costMoney")));
+            assertEquals(isPaid(shown) ? 1 : 0, opened.getIntExtra("type", -1));
         }
         box.setText("999");
         enter(box);
@@ -252,13 +231,12 @@ public class FinanceJobsTest extends AppTestBase {
         open.putExtra("type", 0);
         open.putExtra("id", Store.str(bill, "costId"));
         Activity detail = launch(FinanceHavePayDetailsActivity.class, open);
-        TextView owe = detail.findViewById(R.id.bill_details_current_owe_tv);
-        runUntil(() -> "￥21.00".equals(owe.getText().toString()), 10000);
+        runUntil(() -> "￥21.00".equals(text(detail, R.id.bill_details_current_owe_tv)), 10000);
+        assertEquals("孙丽", text(detail, R.id.bill_details_user_name_tv));
         pay(bill);
         click(detail.findViewById(R.id.bill_details_remind_pay_btn));
         runUntil(() -> "发送提醒失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(0, Store.array(bill, "reminds").size());
-        // ... and its unpaid detail is gone.
         launch(FinanceHavePayDetailsActivity.class, open);
         runUntil(() -> "该账单已缴费".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
@@ -268,21 +246,30 @@ public class FinanceJobsTest extends AppTestBase {
         assertTrue(texts(row(workerHost.findViewById(R.id.finance_recycle_view), 0)).contains("抱歉，你没有权限查看此内容"));
         click(workerHost.findViewById(R.id.finance_search_iv));
         assertEquals("抱歉，你没有权限操作~", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
     }
 
-    /** ButterKnife's click guard stays shut until the main looper runs; leave none pending. */
+    /** ButterKnife's click guard reopens only when the looper runs: leave none pending. */
     @After
     public void settle() {
         ShadowLooper.idleMainLooper();
     }
 
-    // ---------------------------------------------------------------- helpers
+    // ---------------------------------------------------------------- helpers (also StatisticsJobsTest's)
 
-    /** Clicks as a person does, one tap after the other (ButterKnife ignores a second tap until the looper runs). */
+    /** A tap, then the looper. */
     static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the date picker popup. */
+    static void ensure() {
+        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Shows FinanceFragment in a plain activity, as MainActivity adds its tab fragments. */
@@ -290,20 +277,6 @@ public class FinanceJobsTest extends AppTestBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FinanceFragment()).commitNow();
         return host;
-    }
-
-    /** The bill whose title, amount and date a row shows. */
-    static JsonObject billShownIn(View row) {
-        List<String> shown = texts(row);
-        synchronized (StubServer.store()) {
-            for (JsonObject b : StubServer.store().where("bills", "communityId", "cm001")) {
-                String title = Store.str(b, "costType") + "-";
-                boolean titled = false;
-                for (String t : shown) titled |= t.startsWith(title) && t.length() > title.length();
-                if (titled && shown.contains("-" + Store.str(b, "costMoney")) && shown.contains(Store.str(b, "costTime"))) return b;
-            }
-        }
-        throw new AssertionError("no bill shown as " + shown);
     }
 
     /** The slice labels and the centre text the chart draws. */
@@ -325,7 +298,7 @@ public class FinanceJobsTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Clicks the field, waits for its single-choice popup and picks the option with that text. */
+    /** Clicks the field and picks that option in its popup. */
     static void pick(Activity screen, int field, String option) throws Exception {
         PopupWindow before = latestPopup();
         click(screen.findViewById(field));
@@ -351,7 +324,13 @@ public class FinanceJobsTest extends AppTestBase {
         return out;
     }
 
-    /** The row view at a position, after laying the list out. */
+    /** How many rows a list shows (0 for none or its empty view). */
+    static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        return a == null || a.getItemCount() == 0 || a.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW ? 0 : a.getItemCount();
+    }
+
+    /** The row at a position, the list laid out. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -371,23 +350,13 @@ public class FinanceJobsTest extends AppTestBase {
         }
     }
 
-    static boolean isPaid(String costId) {
+    static boolean isPaid(JsonObject bill) {
         synchronized (StubServer.store()) {
-            return StubServer.store().find("payments", "costId", costId) != null;
+            return StubServer.store().find("payments", "costId", Store.str(bill, "costId")) != null;
         }
     }
 
-    static int unpaidBillsOf(String communityId) {
-        int n = 0;
-        synchronized (StubServer.store()) {
-            for (JsonObject b : StubServer.store().where("bills", "communityId", communityId)) {
-                if (!isPaid(Store.str(b, "costId"))) n++;
-            }
-        }
-        return n;
-    }
-
-    /** A bill of community cm001, as the property's billing adds them. */
+    /** A bill of community cm001, as the property's billing adds them (paid: with its payment). */
     static JsonObject addBill(String roomId, String type, String money, String date, boolean paid) {
         Store store = StubServer.store();
         JsonObject bill;

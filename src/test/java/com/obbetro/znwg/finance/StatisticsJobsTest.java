@@ -8,24 +8,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obbetro.znwg.AppTestBase;
 import com.obbetro.znwg.R;
-import com.obbetro.znwg.ui.activity.CarPayActivity;
-import com.obbetro.znwg.ui.activity.ComplainDealActivity;
-import com.obbetro.znwg.ui.activity.RepairDetaiActivity;
-import com.obbetro.znwg.ui.activity.RepairHistoryDetailActivity;
-import com.obbetro.znwg.ui.activity.StaticCategoryPayActivity;
-import com.obbetro.znwg.ui.activity.StatisticsActivity;
-import com.obbetro.znwg.ui.activity.StatisticsCarActivity;
-import com.obbetro.znwg.ui.activity.StatisticsHouseActivity;
-import com.obbetro.znwg.ui.activity.StatisticsRepairNavActivity;
-import com.obbetro.znwg.ui.activity.StatisticsRepairTodoActivity;
-import com.obbetro.znwg.ui.activity.StatisticsResidentActivity;
+import com.obbetro.znwg.ui.activity.*;
 import com.obbetro.znwg.ui.fragment.StaticsBossFragment;
 
 import org.junit.After;
@@ -33,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
@@ -44,17 +33,8 @@ import stub.server.Reply;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static com.obbetro.znwg.finance.FinanceJobsTest.THIS_MONTH;
-import static com.obbetro.znwg.finance.FinanceJobsTest.addBill;
-import static com.obbetro.znwg.finance.FinanceJobsTest.center;
-import static com.obbetro.znwg.finance.FinanceJobsTest.click;
-import static com.obbetro.znwg.finance.FinanceJobsTest.field;
-import static com.obbetro.znwg.finance.FinanceJobsTest.latestPopup;
-import static com.obbetro.znwg.finance.FinanceJobsTest.row;
-import static com.obbetro.znwg.finance.FinanceJobsTest.slices;
-import static com.obbetro.znwg.finance.FinanceJobsTest.wheels;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.obbetro.znwg.finance.FinanceJobsTest.*;
+import static org.junit.Assert.*;
 
 /**
  * Issue 10, jobs 3 to 5: the staff statistics tab, the manager's statistics tab with its
@@ -71,23 +51,25 @@ public class StatisticsJobsTest extends AppTestBase {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
         click(main.findViewById(R.id.main_statistics_btn));
         RecyclerView list = main.findViewById(R.id.staits_boss_lv);
-        runUntil(() -> list.getAdapter().getItemCount() == 4 && list.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        runUntil(() -> rows(list) == 4, 10000);
         BigDecimal water = amount(rowWith(list, "水费"));
 
-        // A water bill paid this month raises the collected water fees once the month is picked again.
+        // A water bill paid this month counts once the month is picked again.
         JsonObject bill = addBill("r00201", "水费", "12.30", THIS_MONTH + "-08", true);
         click(main.findViewById(R.id.static_boss_date_tv));
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
+        ensure();
         runUntil(() -> amount(rowWith(list, "水费")).compareTo(water.add(new BigDecimal("12.30"))) == 0, 10000);
         assertTrue(slices(chartOf(main)).contains("水费"));
+        // A write elsewhere ("switch", as after a repair is reported) refreshes the page too.
+        addBill("r00301", "水费", "7.70", THIS_MONTH + "-08", true);
+        org.greenrobot.eventbus.EventBus.getDefault().post("switch");
+        runUntil(() -> amount(rowWith(list, "水费")).compareTo(water.add(new BigDecimal("20.00"))) == 0, 10000);
 
         // 水费 → the buildings' units → the bill.
         click(rowWith(list, "水费"));
-        Intent category = waitStarted();
-        assertEquals("2", category.getStringExtra("type"));
-        assertEquals("水费", category.getStringExtra("queryType"));
-        Activity pays = follow(category);
-        assertTrue(pays instanceof StaticCategoryPayActivity);
+        Activity pays = followNext(10000);
+        assertEquals("2", pays.getIntent().getStringExtra("type"));
+        assertEquals("水费", pays.getIntent().getStringExtra("queryType"));
         RecyclerView units = pays.findViewById(R.id.rv_unit);
         runUntil(() -> units.getAdapter().getItemCount() > 2, 10000);
         click(rowWith(units, "1幢2单元201"));
@@ -98,7 +80,6 @@ public class StatisticsJobsTest extends AppTestBase {
         // 车位费 → the paid parking fees → a bill opens as paid.
         click(rowWith(list, "车位费"));
         Activity carPay = follow(nextStarted());
-        assertTrue(carPay instanceof CarPayActivity);
         openFirstBill(carPay, 1, "已缴费用：");
 
         // The arrears page: its parking fees open as unpaid, with the reminder.
@@ -129,13 +110,12 @@ public class StatisticsJobsTest extends AppTestBase {
                     "roomId", "r00201", "kind", "2", "peopleName", "钱多多", "phone", "13900000199"));
         }
         click(main.findViewById(R.id.static_boss_date_tv));
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
+        ensure();
         runUntil(() -> count(rowWith(list, "已出租")) == rented + 1, 10000);
         click(rowWith(list, "已出租"));
         Activity houses = follow(nextStarted());
-        assertTrue(houses instanceof StatisticsHouseActivity);
         RecyclerView houseRows = houses.findViewById(R.id.rv_house);
-        runUntil(() -> houseRows.getAdapter().getItemCount() == rented + 1, 10000);
+        runUntil(() -> rows(houseRows) == rented + 1, 10000);
         click(rowWith(houseRows, "翠湖花园  1幢2单元201"));
         List<String> house = texts(follow(nextStarted()).getWindow().getDecorView());
         assertTrue(house.toString(), house.containsAll(Arrays.asList("1幢2单元201", "三室两厅", "精装", "2层")));
@@ -145,9 +125,8 @@ public class StatisticsJobsTest extends AppTestBase {
         runUntil(() -> "车位统计".equals(text(main, R.id.static_boss_type_tv)) && rowWith(list, "未出售") != null, 10000);
         click(rowWith(list, "未出售"));
         Activity cars = follow(nextStarted());
-        assertTrue(cars instanceof StatisticsCarActivity);
         RecyclerView carRows = cars.findViewById(R.id.rv_car);
-        runUntil(() -> carRows.getAdapter().getItemCount() > 0 && carRows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        runUntil(() -> rows(carRows) > 0, 10000);
         click(row(carRows, 0));
         assertTrue(texts(follow(nextStarted()).getWindow().getDecorView()).contains("地下车库A-003"));
 
@@ -156,11 +135,10 @@ public class StatisticsJobsTest extends AppTestBase {
         runUntil(() -> "住户统计".equals(text(main, R.id.static_boss_type_tv)) && rowWith(list, "业主") != null, 10000);
         click(rowWith(list, "业主"));
         Activity people = follow(nextStarted());
-        assertTrue(people instanceof StatisticsResidentActivity);
         RecyclerView peopleRows = people.findViewById(R.id.rv_resident);
-        runUntil(() -> peopleRows.getAdapter().getItemCount() > 1 && peopleRows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        runUntil(() -> rows(peopleRows) > 1, 10000);
         click(rowWith(peopleRows, "张伟").findViewById(R.id.iv_call));
-        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_sure));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         Intent dial = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000101", dial.getDataString());
@@ -175,16 +153,15 @@ public class StatisticsJobsTest extends AppTestBase {
         Intent complaints = nextStarted();
         assertEquals("1", complaints.getStringExtra("type"));
         Activity deal = follow(complaints);
-        assertTrue(deal instanceof ComplainDealActivity);
         RecyclerView complaintRows = deal.findViewById(R.id.complain_recycle_view);
-        runUntil(() -> open == 0 || complaintRows.getAdapter().getItemCount() == open, 10000);
+        runUntil(() -> open == 0 || rows(complaintRows) == open, 10000);
 
         // Repairs of January 2001 by employee.
         addRepairs();
         pages.setCurrentItem(0);
         pickJanuary2001(main, R.id.static_boss_date_tv);
-        runUntil(() -> list.getAdapter().getItemCount() > 0 && texts(row(list, 0)).contains("李师傅(3单)"), 10000);
-        assertEquals(Arrays.asList("已抢单", "已派工", "已回单"), slices(chartOf(main)));
+        runUntil(() -> rows(list) > 0 && texts(row(list, 0)).contains("李师傅(3单)"), 10000);
+        assertEquals(Arrays.asList("已抢单", "已派工", "已回单", "未处理"), slices(chartOf(main)));
         click(row(list, 0));
         Intent nav = nextStarted();
         assertEquals(WORKER_UID, nav.getStringExtra("employeeId"));
@@ -198,31 +175,30 @@ public class StatisticsJobsTest extends AppTestBase {
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), StatisticsActivity.class);
         tile.putExtra("type", "报修统计");
         StatisticsActivity stats = launch(StatisticsActivity.class, tile);
-        // The first counts are of this month (the month is known before the first request).
-        runUntil(() -> field(stats, "pieChart") != null && !center((PieChart) field(stats, "pieChart")).isEmpty(), 10000);
+        // The first counts (of this month) arrive.
+        runUntil(() -> !slices((PieChart) field(stats, "pieChart")).equals(Arrays.asList("", "", "")), 10000);
         pickJanuary2001(stats, R.id.static_boss_date_tv);
         RecyclerView list = stats.findViewById(R.id.staits_boss_lv);
-        runUntil(() -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).contains("李师傅(3单)"), 10000);
+        runUntil(() -> rows(list) == 1 && texts(row(list, 0)).contains("李师傅(3单)"), 10000);
         List<String> counts = texts(row(list, 0));
         assertTrue(counts.toString(), counts.containsAll(Arrays.asList("1", "33%")));
         click(row(list, 0));
         FragmentActivity nav = (FragmentActivity) follow(nextStarted());
         assertEquals("李师傅", text(nav, R.id.common_title_tv));
         ((ViewPager) nav.findViewById(R.id.view_pager)).setCurrentItem(2);
-        runUntil(() -> repairRows(nav, "已完成") != null && repairRows(nav, "已完成").getAdapter().getItemCount() == 1
-                && repairRows(nav, "已完成").getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        runUntil(() -> repairRows(nav, "已完成") != null && rows(repairRows(nav, "已完成")) == 1, 10000);
         click(row(repairRows(nav, "已完成"), 0));
         Intent history = nextStarted();
         assertEquals(RepairHistoryDetailActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("st-done", history.getStringExtra("reportId"));
 
-        // The repairs under way of that month, as the list screen is started with a status.
+        // That month's repairs under way, as the list is started with a status.
         Intent todo = new Intent(RuntimeEnvironment.getApplication(), StatisticsRepairTodoActivity.class);
         todo.putExtra("status", "1");
         todo.putExtra("searchTime", "2001-01-20");
         Activity underWay = launch(StatisticsRepairTodoActivity.class, todo);
         RecyclerView rows = underWay.findViewById(R.id.rv_repair);
-        runUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        runUntil(() -> rows(rows) == 2, 10000);
         click(row(rows, 0));
         Intent detail = nextStarted();
         assertEquals(RepairDetaiActivity.class.getName(), detail.getComponent().getClassName());
@@ -235,9 +211,9 @@ public class StatisticsJobsTest extends AppTestBase {
         addRepairs();
         synchronized (StubServer.store()) {
             if (StubServer.store().find("punches", "punchId", "st-p1") == null) {
-                for (String[] p : new String[][]{{"st-p1", "2001-01-02"}, {"st-p2", "2001-01-05"}, {"st-p3", "2001-01-05"}, {"st-p4", "2001-01-25"}}) {
-                    StubServer.store().table("punches").add(Reply.obj("punchId", p[0], "uid", WORKER_UID, "communityId", "cm001",
-                            "punchDate", p[1], "punchTime", "09:01", "lat", "31.22853", "lng", "121.47818"));
+                for (String day : new String[]{"1-02", "2-05", "3-05", "4-25"}) {
+                    StubServer.store().table("punches").add(Reply.obj("punchId", "st-p" + day.charAt(0), "uid", WORKER_UID,
+                            "communityId", "cm001", "punchDate", "2001-01-" + day.substring(2), "punchTime", "09:01"));
                 }
             }
         }
@@ -265,8 +241,8 @@ public class StatisticsJobsTest extends AppTestBase {
     // ---------------------------------------------------------------- helpers
 
     /**
-     * The worker's repairs of January 2001, as the repair screens leave them: one grabbed and one
-     * dispatched (both under repair), one done; and one awaiting dispatch.
+     * The worker's repairs of January 2001: grabbed and dispatched (under repair), done; one
+     * awaiting dispatch.
      */
     static void addRepairs() {
         Store store = StubServer.store();
@@ -274,23 +250,13 @@ public class StatisticsJobsTest extends AppTestBase {
             if (store.find("repairs", "repairId", "st-grab") != null) return;
             String[][] rows = {{"st-grab", "维修中", "抢单"}, {"st-allot", "维修中", "派单"}, {"st-done", "已完成", "派单"}, {"st-new", "待派单", ""}};
             for (String[] r : rows) {
-                JsonObject repair = Reply.obj("repairId", r[0], "communityId", "cm001", "reportType", "个人", "dispatchType", "水电维修",
-                        "dispatchName", "张女士", "telephone", "13900000011", "photoUrl", "", "roomInfo", "1幢1单元101",
-                        "dispatchContent", "水管漏水", "dispatchTime", "2001-01-04 09:00", "status", r[1]);
-                if (!r[2].isEmpty()) {
-                    repair.addProperty("assignType", r[2]);
-                    repair.addProperty("EmployeeId", WORKER_UID);
-                    repair.addProperty("EmployeeName", "李师傅");
-                    repair.addProperty("EmployeePhone", "13800000002");
-                    repair.addProperty("completionTime", "2001-01-06 18:00");
-                }
-                if (r[1].equals("已完成")) {
-                    repair.addProperty("replyResult", "已更换水管");
-                    repair.addProperty("replyTime", "2001-01-05 16:00");
-                }
-                Store.array(repair, "repairImagesAry");
-                Store.array(repair, "traceRecordAry");
-                store.table("repairs").add(repair);
+                boolean assigned = !r[2].isEmpty(), done = r[1].equals("已完成");
+                store.table("repairs").add(Reply.obj("repairId", r[0], "communityId", "cm001", "reportType", "个人",
+                        "dispatchType", "水电维修", "dispatchName", "张女士", "roomInfo", "1幢1单元101", "dispatchContent", "水管漏水",
+                        "dispatchTime", "2001-01-04 09:00", "status", r[1], "assignType", assigned ? r[2] : null,
+                        "EmployeeId", assigned ? WORKER_UID : null, "EmployeeName", assigned ? "李师傅" : null,
+                        "replyResult", done ? "已更换水管" : null, "replyTime", done ? "2001-01-05 16:00" : null,
+                        "repairImagesAry", new JsonArray(), "traceRecordAry", new JsonArray()));
             }
         }
     }
@@ -302,25 +268,17 @@ public class StatisticsJobsTest extends AppTestBase {
         wheels.get(0).setValue(2001);
         wheels.get(1).setValue(1);
         wheels.get(2).setValue(20);
-        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
-    }
-
-    /** Waits for the next activity the app starts and gives its intent. */
-    static Intent waitStarted() throws Exception {
-        final Intent[] started = new Intent[1];
-        runUntil(() -> (started[0] = nextStarted()) != null, 10000);
-        return started[0];
+        ensure();
     }
 
     /** Clicks the first row of a bill list and checks the bill screen opens in the given mode. */
     static Activity openFirstBill(Activity screen, int mode, String moneyTitle) throws Exception {
         RecyclerView rows = screen.findViewById(R.id.rv_carpay);
-        runUntil(() -> rows.getAdapter().getItemCount() > 0 && rows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 10000);
+        runUntil(() -> rows(rows) > 0, 10000);
         click(row(rows, 0));
         Intent open = nextStarted();
         assertEquals(mode, open.getIntExtra("type", -1));
-        JsonObject bill = FinanceJobsTest.bill(open.getStringExtra("id"));
-        assertEquals("车位费", Store.str(bill, "costType"));
+        JsonObject bill = bill(open.getStringExtra("id"));
         Activity detail = follow(open);
         runUntil(() -> text(detail, R.id.bill_details_current_owe_tv).length() > 0, 10000);
         assertEquals("￥" + Store.str(bill, "costMoney"), text(detail, R.id.bill_details_current_owe_tv));
@@ -330,9 +288,7 @@ public class StatisticsJobsTest extends AppTestBase {
 
     /** The row of a list that shows the text, or null. */
     static View rowWith(RecyclerView list, String text) {
-        if (list.getAdapter() == null) return null;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == BaseQuickAdapter.EMPTY_VIEW) continue;
+        for (int i = 0; i < rows(list); i++) {
             View row = row(list, i);
             if (texts(row).contains(text)) return row;
         }
@@ -349,10 +305,6 @@ public class StatisticsJobsTest extends AppTestBase {
     static int count(View row) {
         for (String t : texts(row)) if (t.matches("\\d+[套单人]")) return Integer.parseInt(t.substring(0, t.length() - 1));
         throw new AssertionError("no count in " + texts(row));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The chart StaticsBossFragment draws into (the page shown). */

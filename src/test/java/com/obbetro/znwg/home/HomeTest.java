@@ -2,48 +2,39 @@ package com.obbetro.znwg.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obbetro.znwg.AppTestBase;
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.callback.OnSingleOptionSelectListener;
+import com.obbetro.znwg.customView.CustomLockView;
+import com.obbetro.znwg.customView.gesturePassword.LockUtil;
 import com.obbetro.znwg.model.MyTodayPatrolsRes;
-import com.obbetro.znwg.ui.activity.AddPublicAreaRepairActivity;
-import com.obbetro.znwg.ui.activity.AllNoticeActivity;
-import com.obbetro.znwg.ui.activity.CommunityDnamicActivity;
-import com.obbetro.znwg.ui.activity.HouseBindActivity;
-import com.obbetro.znwg.ui.activity.IndustryInfoActivity;
-import com.obbetro.znwg.ui.activity.InspectActivity;
-import com.obbetro.znwg.ui.activity.InspectionTaskActivity;
-import com.obbetro.znwg.ui.activity.PayStatisticsActivity;
-import com.obbetro.znwg.ui.activity.PunchInActivity;
-import com.obbetro.znwg.ui.activity.ReleaseNoticeActivity;
-import com.obbetro.znwg.ui.activity.RemoteOpenActivity;
-import com.obbetro.znwg.ui.activity.RepairToDealActivity;
-import com.obbetro.znwg.ui.activity.RepairToDispatchActivity;
-import com.obbetro.znwg.ui.activity.ScanOpenActivity;
-import com.obbetro.znwg.ui.activity.StatisticsActivity;
-import com.obbetro.znwg.ui.activity.TablayoutSelectActivity;
-import com.obbetro.znwg.ui.activity.VideoMonitorListActivity;
-import com.obbetro.znwg.ui.fragment.StaticsBossFragment;
-import com.obbetro.znwg.ui.fragment.StatisticsFragment;
+import com.obbetro.znwg.ui.activity.MainActivity;
+import com.obbetro.znwg.ui.activity.SplashActivity;
 import com.obbetro.znwg.utils.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stub.server.Store;
 import stub.server.StubServer;
@@ -52,22 +43,99 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The home tab: the function grid per accountType, its badges, its tiles, today's patrols on the device. */
+/** The home tab (grid per accountType, badges, tiles, today's patrols on the device) and push routing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
 
-    private static final String MANAGER_UID = "6a1f0c2e-0001-4b7d-9e21-5c0a00000001";
-    private static final String WORKER_UID = "6a1f0c2e-0002-4b7d-9e21-5c0a00000002";
+    static final String MANAGER_UID = "6a1f0c2e-0001-4b7d-9e21-5c0a00000001";
+    static final String WORKER_UID = "6a1f0c2e-0002-4b7d-9e21-5c0a00000002";
 
-    /** Waits until the grid shows its tiles and returns their labels (and badges), in order. */
+    // ---------------------------------------------------------------- helpers (also MessagesTest's)
+
+    /** The first view under root showing exactly this text, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Waits until the screen, laid out tall enough for all its rows, shows the text; returns that view. */
+    static View shown(Activity a, String text) throws Exception {
+        final View[] v = new View[1];
+        runUntil(() -> {
+            View root = a.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 6000);
+            return (v[0] = find(root, text)) != null;
+        }, 10000);
+        return v[0];
+    }
+
+    /** The texts of the screen once it settled. */
+    static List<String> screen(Activity a) {
+        passTime(100);
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the list row or clickable view that holds this view; returns what was tapped. */
+    static View tap(View text, boolean longPress) {
+        View v = text;
+        while (!(v.getParent() instanceof ListView) && !v.hasOnClickListeners()) v = (View) v.getParent();
+        if (v.getParent() instanceof ListView) {
+            ListView list = (ListView) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else if (longPress) {
+            v.performLongClick();
+        } else {
+            v.performClick();
+        }
+        return v;
+    }
+
+    /** Waits for the next screen the app starts. */
+    static Intent started() throws Exception {
+        final Intent[] i = new Intent[1];
+        runUntil(() -> (i[0] = nextStarted()) != null, 10000);
+        return i[0];
+    }
+
+    static String name(Intent i) {
+        return i.getComponent().getShortClassName().replace(".ui.activity.", "");
+    }
+
+    static void drain() {
+        while (nextStarted() != null) ;
+    }
+
+    /** The tiles' labels of a home grid, once it is filled. */
     static List<String> tiles(Activity main, int grid) throws Exception {
         GridView g = main.findViewById(grid);
         runUntil(() -> g.getAdapter().getCount() > 0, 10000);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < g.getAdapter().getCount(); i++) {
-            out.add(((TextView) g.getAdapter().getView(i, null, g).findViewById(R.id.text)).getText().toString());
-        }
+        for (int i = 0; i < g.getAdapter().getCount(); i++) out.add(tile(g, i, R.id.text));
         return out;
+    }
+
+    static String tile(GridView g, int i, int view) {
+        TextView t = g.getAdapter().getView(i, null, g).findViewById(view);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
+    }
+
+    static Intent tapTile(Activity main, int grid, String label) throws Exception {
+        GridView g = main.findViewById(grid);
+        int i = tiles(main, grid).indexOf(label);
+        drain();
+        g.performItemClick(g.getAdapter().getView(i, null, g), i, i);
+        return started();
+    }
+
+    static String badge(Activity main, String label) throws Exception {
+        GridView g = main.findViewById(R.id.gridViewTop);
+        return tile(g, tiles(main, R.id.gridViewTop).indexOf(label), R.id.reqair_todo_num_tv);
     }
 
     static Fragment shownTab(Activity main, int tab) {
@@ -79,7 +147,7 @@ public class HomeTest extends AppTestBase {
         return null;
     }
 
-    /** Repairs of cm001 in a state, and of those the ones assigned to uid (all when null). */
+    /** Repairs of cm001 in a state (and assigned to uid, when given). */
     static int repairs(String status, String uid) {
         int n = 0;
         synchronized (StubServer.store()) {
@@ -90,97 +158,59 @@ public class HomeTest extends AppTestBase {
         return n;
     }
 
-    static String badge(Activity main, String label) {
-        GridView g = main.findViewById(R.id.gridViewTop);
-        for (int i = 0; i < g.getAdapter().getCount(); i++) {
-            View tile = g.getAdapter().getView(i, null, g);
-            if (texts(tile).contains(label)) {
-                TextView num = tile.findViewById(R.id.reqair_todo_num_tv);
-                return num.getVisibility() == View.VISIBLE ? num.getText().toString() : "";
-            }
-        }
-        throw new AssertionError("no tile " + label);
-    }
+    // ---------------------------------------------------------------- home grid
 
     @Test
     public void managerAndWorkerSeeTheirOwnTilesAndTabs() throws Exception {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
         List<String> top = tiles(main, R.id.gridViewTop);
-        assertEquals(14, ((GridView) main.findViewById(R.id.gridViewTop)).getAdapter().getCount());
+        assertEquals(14, top.size());
         assertEquals(Arrays.asList("报修派单", "报修待办", "公区报修", "房产绑定"), top.subList(0, 4));
         assertEquals(Arrays.asList("报修统计", "财务统计"), tiles(main, R.id.gridViewBottom));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_data_statistics).getVisibility());
-        assertTrue(shownTab(main, R.id.main_statistics_btn) instanceof StaticsBossFragment);
+        assertEquals("StaticsBossFragment", shownTab(main, R.id.main_statistics_btn).getClass().getSimpleName());
 
         main = loginAs(WORKER, WORKER_PASSWORD);
         top = tiles(main, R.id.gridViewTop);
-        assertEquals(8, ((GridView) main.findViewById(R.id.gridViewTop)).getAdapter().getCount());
-        assertFalse(top.contains("报修派单"));
-        assertFalse(top.contains("发布公告"));
+        assertEquals(8, top.size());
+        assertFalse(top.contains("报修派单") || top.contains("发布公告"));
         assertTrue(top.contains("报修待办"));
         assertEquals(View.GONE, main.findViewById(R.id.ll_data_statistics).getVisibility());
-        assertTrue(shownTab(main, R.id.main_statistics_btn) instanceof StatisticsFragment);
+        assertEquals("StatisticsFragment", shownTab(main, R.id.main_statistics_btn).getClass().getSimpleName());
     }
 
     @Test
     public void eachTileOpensItsScreen() throws Exception {
-        Map<String, Class<?>> screens = new HashMap<>();
-        screens.put("报修派单", RepairToDispatchActivity.class);
-        screens.put("报修待办", RepairToDealActivity.class);
-        screens.put("公区报修", AddPublicAreaRepairActivity.class);
-        screens.put("房产绑定", HouseBindActivity.class);
-        screens.put("巡视巡检", InspectionTaskActivity.class);
-        screens.put("投诉建议", TablayoutSelectActivity.class);
-        screens.put("通知公告", AllNoticeActivity.class);
-        screens.put("发布公告", ReleaseNoticeActivity.class);
-        screens.put("社区动态", CommunityDnamicActivity.class);
-        screens.put("行业资讯", IndustryInfoActivity.class);
-        screens.put("远程开门", RemoteOpenActivity.class);
-        screens.put("扫码开门", ScanOpenActivity.class);
-        screens.put("考勤打卡", PunchInActivity.class);
-        screens.put("视频监控", VideoMonitorListActivity.class);
-        screens.put("报修统计", StatisticsActivity.class);
-        screens.put("财务统计", PayStatisticsActivity.class);
-
+        String[] screens = {"报修派单", "RepairToDispatchActivity", "报修待办", "RepairToDealActivity",
+                "公区报修", "AddPublicAreaRepairActivity", "房产绑定", "HouseBindActivity", "巡视巡检", "InspectionTaskActivity",
+                "投诉建议", "TablayoutSelectActivity", "通知公告", "AllNoticeActivity", "发布公告", "ReleaseNoticeActivity",
+                "社区动态", "CommunityDnamicActivity", "行业资讯", "IndustryInfoActivity", "远程开门", "RemoteOpenActivity",
+                "扫码开门", "ScanOpenActivity", "考勤打卡", "PunchInActivity", "视频监控", "VideoMonitorListActivity",
+                "报修统计", "StatisticsActivity", "财务统计", "PayStatisticsActivity"};
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
-        tiles(main, R.id.gridViewBottom);
-        for (int grid : new int[]{R.id.gridViewTop, R.id.gridViewBottom}) {
-            GridView g = main.findViewById(grid);
-            for (int i = 0; i < g.getAdapter().getCount(); i++) {
-                String label = ((TextView) g.getAdapter().getView(i, null, g).findViewById(R.id.text)).getText().toString();
-                while (nextStarted() != null) ;
-                g.performItemClick(g.getAdapter().getView(i, null, g), i, i);
-                final Intent[] started = new Intent[1];
-                runUntil(() -> (started[0] = nextStarted()) != null, 10000);
-                assertEquals(label, screens.get(label).getName(), started[0].getComponent().getClassName());
-                if (label.equals("投诉建议")) assertEquals("投诉建议", started[0].getStringExtra("title"));
-                if (label.equals("报修统计")) assertEquals("报修统计", started[0].getStringExtra("type"));
-            }
+        for (int i = 0; i < screens.length; i += 2) {
+            int grid = i < 28 ? R.id.gridViewTop : R.id.gridViewBottom;
+            Intent opened = tapTile(main, grid, screens[i]);
+            assertEquals(screens[i], screens[i + 1], name(opened));
+            if (i == 10) assertEquals("投诉建议", opened.getStringExtra("title"));
+            if (i == 28) assertEquals("报修统计", opened.getStringExtra("type"));
         }
         // Without patrols today the inspection tile opens the ad-hoc inspection.
-        main = loginAs("13800000003", "pass1234");
-        GridView g = main.findViewById(R.id.gridViewTop);
-        int at = tiles(main, R.id.gridViewTop).indexOf("巡视巡检");
-        g.performItemClick(g.getAdapter().getView(at, null, g), at, at);
-        Intent started = nextStarted();
-        assertEquals(InspectActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, started.getIntExtra("type", 0));
+        Intent inspect = tapTile(loginAs("13800000003", "pass1234"), R.id.gridViewTop, "巡视巡检");
+        assertEquals("InspectActivity", name(inspect));
+        assertEquals(1, inspect.getIntExtra("type", 0));
     }
 
     @Test
     public void badgesCountTheRepairsAndFollowANewOne() throws Exception {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
-        tiles(main, R.id.gridViewTop);
         int waiting = repairs("待派单", null);
         assertEquals(String.valueOf(waiting), badge(main, "报修派单"));
         int mine = repairs("维修中", MANAGER_UID);
         assertEquals(mine == 0 ? "" : String.valueOf(mine), badge(main, "报修待办"));
 
         // A public repair reported from the tile's screen: the "switch" event brings the new count.
-        GridView g = main.findViewById(R.id.gridViewTop);
-        int at = tiles(main, R.id.gridViewTop).indexOf("公区报修");
-        g.performItemClick(g.getAdapter().getView(at, null, g), at, at);
-        Activity report = follow(nextStarted());
+        Activity report = follow(tapTile(main, R.id.gridViewTop, "公区报修"));
         runUntil(() -> {
             try {
                 ((OnSingleOptionSelectListener) report).onInSurveyOptionSelect("", 0); // the first fault type
@@ -196,37 +226,88 @@ public class HomeTest extends AppTestBase {
         assertEquals(waiting + 1, repairs("待派单", null));
 
         Activity worker = loginAs(WORKER, WORKER_PASSWORD);
-        tiles(worker, R.id.gridViewTop);
         assertEquals(String.valueOf(repairs("维修中", WORKER_UID)), badge(worker, "报修待办"));
     }
 
     @Test
     public void todaysPatrolsAreKeptOnTheDeviceWithUnfinishedOldOnes() throws Exception {
-        File file = new File(FileUtils.taskDataPath);
-        file.getParentFile().mkdirs();
-        MyTodayPatrolsRes.TodayPatrol filled = oldTask("old-filled", "有积水");
-        MyTodayPatrolsRes.TodayPatrol empty = oldTask("old-empty", "");
-        FileUtils.saveFile(Arrays.asList(filled, empty));
+        new File(FileUtils.taskDataPath).getParentFile().mkdirs();
+        FileUtils.saveFile(Arrays.asList(oldTask("old-filled", "有积水"), oldTask("old-empty", "")));
 
         Activity main = loginAs(WORKER, WORKER_PASSWORD);
-        runUntil(() -> FileUtils.readTaskJson().size() != 2 || !FileUtils.readTaskJson().get(1).getTaskId().equals("old-empty"), 10000);
         List<String> kept = new ArrayList<>();
-        for (MyTodayPatrolsRes.TodayPatrol t : FileUtils.readTaskJson()) kept.add(t.getTaskId());
-        assertTrue(kept.toString(), kept.contains("old-filled"));
-        assertFalse(kept.contains("old-empty"));
-        assertTrue(kept.toString(), kept.size() >= 2 && kept.get(0).startsWith("pl"));
-
+        runUntil(() -> {
+            kept.clear();
+            for (MyTodayPatrolsRes.TodayPatrol t : FileUtils.readTaskJson()) kept.add(t.getTaskId());
+            return !kept.contains("old-empty");
+        }, 10000);
+        assertTrue(kept.toString(), kept.contains("old-filled") && kept.size() >= 2 && kept.get(0).startsWith("pl"));
         // With tasks today the inspection tile opens them.
-        GridView g = main.findViewById(R.id.gridViewTop);
-        int at = tiles(main, R.id.gridViewTop).indexOf("巡视巡检");
-        g.performItemClick(g.getAdapter().getView(at, null, g), at, at);
-        assertEquals(InspectionTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("InspectionTaskActivity", name(tapTile(main, R.id.gridViewTop, "巡视巡检")));
     }
 
     private static MyTodayPatrolsRes.TodayPatrol oldTask(String id, String value) {
-        String json = "{\"taskId\":\"" + id + "\",\"route\":\"旧路线\",\"time\":\"2020-01-01 08:00\",\"addressInfo\":"
+        return new Gson().fromJson("{\"taskId\":\"" + id + "\",\"route\":\"旧路线\",\"time\":\"2020-01-01 08:00\",\"addressInfo\":"
                 + "[{\"taskId\":\"" + id + "\",\"address\":\"东门\",\"addressId\":\"ip001\",\"enent\":"
-                + "[{\"id\":\"1\",\"name\":\"情况说明\",\"type\":\"input\",\"value\":\"" + value + "\"}]}]}";
-        return new com.google.gson.Gson().fromJson(json, MyTodayPatrolsRes.TodayPatrol.class);
+                + "[{\"id\":\"1\",\"name\":\"情况说明\",\"type\":\"input\",\"value\":\"" + value + "\"}]}]}", MyTodayPatrolsRes.TodayPatrol.class);
+    }
+
+    // ---------------------------------------------------------------- push routing
+
+    @Test
+    public void pushBundlesOpenTheScreenTheyName() throws Exception {
+        loginAs(MANAGER, MANAGER_PASSWORD);
+        String[] routes = {"PUSH_WORKORDER", "RepairDetaiActivity", "PUSH_WORKCHANGECAUCLE", "RepairToDealActivity",
+                "PUSH_TOUSU", "TablayoutSelectActivity", "PUSH_GEREN", "RepairToDispatchActivity",
+                "PUSH_GONGQU", "RepairToDispatchActivity", "PUSH_RENZHENG", "HouseBindActivity",
+                "PUSH_GEREN_WEIXIU", "RepairToDealActivity", "PUSH_GONGQU_WEIXIU", "RepairToDealActivity",
+                "PUSH_REPAIR_CANCEL", "RepairCancelActivity"};
+        for (int i = 0; i < routes.length; i += 2) {
+            drain();
+            launch(MainActivity.class, new Intent().putExtra("get_message", push(routes[i], "rp003")));
+            Intent opened = started();
+            assertEquals(routes[i], routes[i + 1], name(opened));
+            if (i == 0) assertEquals("rp003", opened.getStringExtra("repairId"));
+            if (i == 4) assertEquals("投诉建议", opened.getStringExtra("title"));
+        }
+
+        // The splash hands the bundle on to the main screen, and so does the gesture lock.
+        drain();
+        launch(SplashActivity.class, new Intent().putExtra("get_message", push("PUSH_REPAIR_CANCEL", "rp007")));
+        passTime(2100);
+        assertTrue(followNext(10000) instanceof MainActivity);
+        Intent cancel = started();
+        assertEquals("RepairCancelActivity", name(cancel));
+        assertEquals("rp007", cancel.getStringExtra("repairId"));
+
+        LockUtil.setPwdToDisk(RuntimeEnvironment.getApplication(), new int[]{0, 1, 2});
+        LockUtil.setPwdStatus(RuntimeEnvironment.getApplication(), true);
+        launch(SplashActivity.class, new Intent().putExtra("get_message", push("PUSH_RENZHENG", "")));
+        passTime(2100);
+        Activity lock = followNext(10000);
+        assertEquals("LoginLockActivity", lock.getClass().getSimpleName());
+        draw(lock.findViewById(R.id.cl), 0, 1, 2);
+        assertTrue(follow(nextStarted()) instanceof MainActivity);
+        assertEquals("HouseBindActivity", name(started()));
+    }
+
+    private static Bundle push(String type, String repairId) {
+        Bundle b = new Bundle();
+        b.putString("type", type);
+        b.putString("repairId", repairId);
+        return b;
+    }
+
+    /** Draws a pattern through the points (0..8, row by row) on the nine-point lock view. */
+    private static void draw(CustomLockView v, int... points) {
+        float size = Math.min(v.getWidth(), v.getHeight());
+        float cell = size / 3f, left = (v.getWidth() - size) / 2f, top = (v.getHeight() - size) / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = left + cell * (points[i] % 3) + cell / 2f, y = top + cell * (points[i] / 3) + cell / 2f;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == points.length - 1) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obbetro.znwg.AppTestBase;
@@ -63,11 +64,13 @@ abstract class PatrolTestBase extends AppTestBase {
     static void click(View v) {
         ShadowLooper.idleMainLooper();
         v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Puts the QR code of the text in front of the scanner and lets the scan screen spot it. */
     static void scan(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240,
+                java.util.Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         int[] px = new int[m.getWidth() * m.getHeight()];
         for (int i = 0; i < px.length; i++) px[i] = m.get(i % m.getWidth(), i / m.getWidth()) ? 0xff000000 : 0xffffffff;
         Bitmap frame = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
@@ -155,10 +158,14 @@ abstract class PatrolTestBase extends AppTestBase {
 
     /** Lays the screen out (as a frame would) and returns the list's row at the position. */
     static View row(Activity a, RecyclerView list, int position) {
+        layout(a);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void layout(Activity a) {
         View d = a.getWindow().getDecorView();
         d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The content of the popup window shown last. */

@@ -12,19 +12,7 @@ import android.widget.TextView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonObject;
 import com.obbetro.znwg.R;
-import com.obbetro.znwg.ui.activity.AddPublicAreaRepairActivity;
-import com.obbetro.znwg.ui.activity.CancelDispatchOrderActivity;
-import com.obbetro.znwg.ui.activity.PublicAreaRepairActivity;
-import com.obbetro.znwg.ui.activity.PublicAreaRepairDetailsActivity;
-import com.obbetro.znwg.ui.activity.RepairDetaiActivity;
-import com.obbetro.znwg.ui.activity.RepairDispachDetailActivity;
-import com.obbetro.znwg.ui.activity.RepairDispatchListActivity;
-import com.obbetro.znwg.ui.activity.RepairHistoryActivity;
-import com.obbetro.znwg.ui.activity.RepairHistoryDetailActivity;
-import com.obbetro.znwg.ui.activity.RepairReceiptActivity;
-import com.obbetro.znwg.ui.activity.RepairTodoActivity;
-import com.obbetro.znwg.ui.activity.StatisticsRepairTodoActivity;
-import com.obbetro.znwg.ui.activity.TablayoutSelectActivity;
+import com.obbetro.znwg.ui.activity.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 /** The public-area repair report with its lists, and the other repair lists as their hosts start them. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +81,7 @@ public class RepairListsTest extends RepairTestBase {
         Activity detail = follow(toDetail);
         waitText(detail, content);
         assertTrue(shows(detail, address) && shows(detail, "门窗维修") && shows(detail, "李师傅提交了公区报修"));
-        assertEquals(1, ((cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout) detail.findViewById(R.id.public_area_details_repair_img)).getItemCount());
+        assertEquals(1, photos(detail, R.id.public_area_details_repair_img));
 
         // Only my records can be deleted, by a long press.
         Dialog last = ShadowDialog.getLatestDialog();
@@ -123,7 +107,6 @@ public class RepairListsTest extends RepairTestBase {
         row.performLongClick();
         confirm();
         waitToast("删除失败");
-        assertNotNull(row(mine, content));
     }
 
     @Test

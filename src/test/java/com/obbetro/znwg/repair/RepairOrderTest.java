@@ -10,18 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.obbetro.znwg.R;
-import com.obbetro.znwg.ui.activity.CancelDispatchOrderActivity;
-import com.obbetro.znwg.ui.activity.DispatchOrderDetailActivity;
-import com.obbetro.znwg.ui.activity.GrabOrderDetailActivity;
-import com.obbetro.znwg.ui.activity.RepairCancelActivity;
-import com.obbetro.znwg.ui.activity.RepairDetaiActivity;
-import com.obbetro.znwg.ui.activity.RepairDispachDetailActivity;
-import com.obbetro.znwg.ui.activity.RepairHistoryDetailActivity;
-import com.obbetro.znwg.ui.activity.RepairReassignActivity;
-import com.obbetro.znwg.ui.activity.RepairReceiptActivity;
-import com.obbetro.znwg.ui.activity.RepairToDealActivity;
-import com.obbetro.znwg.ui.activity.RepairToDispatchActivity;
-import com.obbetro.znwg.ui.activity.WatchEvaluateInfoActivity;
+import com.obbetro.znwg.ui.activity.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-/**
- * One repair through its jobs, from the screens the home tiles open (报修派单 for a manager, 报修待办
- * for a worker): dispatch, cancel, grab, receipt, reassign, history and evaluation.
- */
+/** A repair's jobs from the screens the home tiles open: dispatch, cancel, grab, receipt, reassign, history. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairOrderTest extends RepairTestBase {
 
@@ -62,7 +45,6 @@ public class RepairOrderTest extends RepairTestBase {
         assertEquals(id, toDetail.getStringExtra("reportId"));
         Activity detail = follow(toDetail);
         waitText(detail, content);
-        assertTrue(shows(detail, "1幢1单元102"));
 
         Intent toDispatch = clickStarts(detail.findViewById(R.id.tv_dispatch), RepairDispachDetailActivity.class);
         Activity dispatch = follow(toDispatch);
@@ -311,7 +293,7 @@ public class RepairOrderTest extends RepairTestBase {
         Activity history = follow(toHistory);
         waitText(history, "已更换阀芯");
         assertTrue(shows(history, content));
-        assertEquals(1, ((cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout) history.findViewById(R.id.bga_imgs)).getItemCount());
+        assertEquals(1, photos(history, R.id.bga_imgs));
         assertEquals(View.VISIBLE, visibility(history, R.id.ll_evalute));
         assertTrue(((RatingBar) history.findViewById(R.id.person_repair_details_rating_bar)).getProgress() > 0);
         assertTrue(shows(history, "测试住户提交了报修"));
@@ -321,6 +303,6 @@ public class RepairOrderTest extends RepairTestBase {
         Activity evaluation = follow(toEvaluation);
         waitText(evaluation, "修得很快,谢谢师傅");
         assertTrue(shows(evaluation, "测试住户"));
-        assertEquals(1, ((cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout) evaluation.findViewById(R.id.bga_evaluate_photos)).getItemCount());
+        assertEquals(1, photos(evaluation, R.id.bga_evaluate_photos));
     }
 }

@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.obbetro.znwg.AppTestBase;
 import com.obbetro.znwg.R;
 
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,15 +37,12 @@ import stub.server.Reply;
 import stub.server.Store;
 import stub.server.StubServer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the repair tests: repairs put into the stand-in's store, lists, popups, photos, results. */
 abstract class RepairTestBase extends AppTestBase {
 
-    static final String MANAGER_UID = "6a1f0c2e-0001-4b7d-9e21-5c0a00000001";
     static final String WORKER_UID = "6a1f0c2e-0002-4b7d-9e21-5c0a00000002";
     static final String NOW = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAAOklEQVR42u3OQQ0AAAgEoAtlOCMayxbOBxsBSPW8EiEhISEhISEhISEhISEhISEhISEhISEhISGhOwsyMxTERrqXiQAAAABJRU5ErkJggg==");
@@ -69,10 +68,9 @@ abstract class RepairTestBase extends AppTestBase {
             r.add("traceRecordAry", new JsonArray());
             r.getAsJsonArray("traceRecordAry").add(Reply.obj("processingTime", NOW, "recordText", "测试住户提交了报修"));
             if (!"待派单".equals(status)) {
-                r.addProperty("EmployeeId", WORKER_UID);
-                r.addProperty("EmployeeName", "李师傅");
-                r.addProperty("EmployeePhone", WORKER);
-                r.addProperty("completionTime", "");
+                for (String[] kv : new String[][]{{"EmployeeId", WORKER_UID}, {"EmployeeName", "李师傅"}, {"EmployeePhone", WORKER}, {"completionTime", ""}}) {
+                    r.addProperty(kv[0], kv[1]);
+                }
             }
             s.table("repairs").add(0, r);
             return id;
@@ -85,7 +83,6 @@ abstract class RepairTestBase extends AppTestBase {
         return a;
     }
 
-    /** The stored repair (a copy). */
     static JsonObject repair(String id) {
         Store s = StubServer.store();
         synchronized (s) {
@@ -168,7 +165,6 @@ abstract class RepairTestBase extends AppTestBase {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Waits for the toast (a server reply ends in it). */
     static void waitToast(final String text) throws Exception {
         runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
@@ -182,17 +178,15 @@ abstract class RepairTestBase extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks a view that opens a single-choice popup (maybe after a server reply) and picks the label starting with prefix. */
+    /** Clicks a view that opens a single-choice popup (maybe after a reply) and picks the label with the prefix. */
     static void pick(View opener, String prefix) throws Exception {
         final PopupWindow before = latestPopup();
         click(opener);
         runUntil(() -> latestPopup() != before, 10000);
-        ListView lv = latestPopup().getContentView()
-                .findViewById(R.id.popup_in_survey_option_select_list_view);
-        ListAdapter ad = lv.getAdapter();
-        for (int i = 0; i < ad.getCount(); i++) {
-            if (ad.getItem(i).toString().startsWith(prefix)) {
-                click(ad.getView(i, null, lv).findViewById(R.id.item_popup_in_survey_option_select_ll));
+        ListView lv = optionList();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (lv.getAdapter().getItem(i).toString().startsWith(prefix)) {
+                click(lv.getAdapter().getView(i, null, lv).findViewById(R.id.item_popup_in_survey_option_select_ll));
                 return;
             }
         }
@@ -205,11 +199,14 @@ abstract class RepairTestBase extends AppTestBase {
 
     /** The labels of the latest single-choice popup. */
     static ArrayList<String> options() {
-        ListAdapter ad = ((ListView) latestPopup().getContentView()
-                .findViewById(R.id.popup_in_survey_option_select_list_view)).getAdapter();
+        ListAdapter ad = optionList().getAdapter();
         ArrayList<String> out = new ArrayList<>();
         for (int i = 0; i < ad.getCount(); i++) out.add(ad.getItem(i).toString());
         return out;
+    }
+
+    private static ListView optionList() {
+        return latestPopup().getContentView().findViewById(R.id.popup_in_survey_option_select_list_view);
     }
 
     /** Opens the time popup with the view and confirms the time it shows. */
@@ -254,5 +251,9 @@ abstract class RepairTestBase extends AppTestBase {
 
     static int visibility(Activity a, int id) {
         return a.findViewById(id).getVisibility();
+    }
+
+    static int photos(Activity a, int id) {
+        return ((BGANinePhotoLayout) a.findViewById(id)).getItemCount();
     }
 }

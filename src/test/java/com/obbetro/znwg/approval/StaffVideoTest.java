@@ -53,6 +53,9 @@ public class StaffVideoTest extends AppTestBase {
     @Test
     public void staffApplicationAcceptedWithRoleAndDepartmentJoinsTheAddressBook() throws Exception {
         loginAs(MANAGER, MANAGER_PASSWORD);
+        synchronized (store()) {
+            assertEquals(null, store().membership(store().accountByPhone("13812000001"), "cm001"));
+        }
         Activity tabs = launch(TablayoutSelectActivity.class, new Intent().putExtra("title", STAFF));
         row(tab(tabs, "未处理"), "黄磊").performClick();
         Intent open = nextStarted();
@@ -79,7 +82,7 @@ public class StaffVideoTest extends AppTestBase {
         }
 
         Activity book = launch(SearchContactActivity.class, new Intent().putExtra("keyworld", "黄磊"));
-        assertTrue(texts(row(book.findViewById(R.id.rv_contacts), "黄磊")).contains("黄磊"));
+        row(book.findViewById(R.id.rv_contacts), "黄磊");
 
         Activity handled = launch(TablayoutSelectActivity.class, new Intent().putExtra("title", STAFF));
         row(tab(handled, "已处理"), "黄磊").performClick();

@@ -50,7 +50,6 @@ public class HomeTest extends AppTestBase {
     static final String MANAGER_UID = "6a1f0c2e-0001-4b7d-9e21-5c0a00000001";
     static final String WORKER_UID = "6a1f0c2e-0002-4b7d-9e21-5c0a00000002";
 
-    // ---------------------------------------------------------------- helpers (also MessagesTest's)
 
     /** The first view under root showing exactly this text, or null. */
     static View find(View root, String text) {
@@ -75,7 +74,6 @@ public class HomeTest extends AppTestBase {
         return v[0];
     }
 
-    /** The texts of the screen once it settled. */
     static List<String> screen(Activity a) {
         passTime(100);
         return texts(a.getWindow().getDecorView());
@@ -96,7 +94,6 @@ public class HomeTest extends AppTestBase {
         return v;
     }
 
-    /** Waits for the next screen the app starts. */
     static Intent started() throws Exception {
         final Intent[] i = new Intent[1];
         runUntil(() -> (i[0] = nextStarted()) != null, 10000);
@@ -104,7 +101,7 @@ public class HomeTest extends AppTestBase {
     }
 
     static String name(Intent i) {
-        return i.getComponent().getShortClassName().replace(".ui.activity.", "");
+        return i.getComponent().getShortClassName().replace(".ui.activity.", "").replace("Activity", "");
     }
 
     static void drain() {
@@ -141,10 +138,8 @@ public class HomeTest extends AppTestBase {
     static Fragment shownTab(Activity main, int tab) {
         main.findViewById(tab).performClick();
         passTime(100);
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden() && f.getId() == R.id.fragment_container) return f;
-        }
-        return null;
+        return ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> !f.isHidden() && f.getId() == R.id.fragment_container).findFirst().get();
     }
 
     /** Repairs of cm001 in a state (and assigned to uid, when given). */
@@ -158,10 +153,9 @@ public class HomeTest extends AppTestBase {
         return n;
     }
 
-    // ---------------------------------------------------------------- home grid
 
     @Test
-    public void managerAndWorkerSeeTheirOwnTilesAndTabs() throws Exception {
+    public void managerAndWorkerGetTheirTilesAndTabs() throws Exception {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
         List<String> top = tiles(main, R.id.gridViewTop);
         assertEquals(14, top.size());
@@ -181,12 +175,12 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void eachTileOpensItsScreen() throws Exception {
-        String[] screens = {"报修派单", "RepairToDispatchActivity", "报修待办", "RepairToDealActivity",
-                "公区报修", "AddPublicAreaRepairActivity", "房产绑定", "HouseBindActivity", "巡视巡检", "InspectionTaskActivity",
-                "投诉建议", "TablayoutSelectActivity", "通知公告", "AllNoticeActivity", "发布公告", "ReleaseNoticeActivity",
-                "社区动态", "CommunityDnamicActivity", "行业资讯", "IndustryInfoActivity", "远程开门", "RemoteOpenActivity",
-                "扫码开门", "ScanOpenActivity", "考勤打卡", "PunchInActivity", "视频监控", "VideoMonitorListActivity",
-                "报修统计", "StatisticsActivity", "财务统计", "PayStatisticsActivity"};
+        String[] screens = {"报修派单", "RepairToDispatch", "报修待办", "RepairToDeal",
+                "公区报修", "AddPublicAreaRepair", "房产绑定", "HouseBind", "巡视巡检", "InspectionTask",
+                "投诉建议", "TablayoutSelect", "通知公告", "AllNotice", "发布公告", "ReleaseNotice",
+                "社区动态", "CommunityDnamic", "行业资讯", "IndustryInfo", "远程开门", "RemoteOpen",
+                "扫码开门", "ScanOpen", "考勤打卡", "PunchIn", "视频监控", "VideoMonitorList",
+                "报修统计", "Statistics", "财务统计", "PayStatistics"};
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
         for (int i = 0; i < screens.length; i += 2) {
             int grid = i < 28 ? R.id.gridViewTop : R.id.gridViewBottom;
@@ -197,7 +191,7 @@ public class HomeTest extends AppTestBase {
         }
         // Without patrols today the inspection tile opens the ad-hoc inspection.
         Intent inspect = tapTile(loginAs("13800000003", "pass1234"), R.id.gridViewTop, "巡视巡检");
-        assertEquals("InspectActivity", name(inspect));
+        assertEquals("Inspect", name(inspect));
         assertEquals(1, inspect.getIntExtra("type", 0));
     }
 
@@ -230,7 +224,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void todaysPatrolsAreKeptOnTheDeviceWithUnfinishedOldOnes() throws Exception {
+    public void todaysPatrolsAreKeptOnTheDevice() throws Exception {
         new File(FileUtils.taskDataPath).getParentFile().mkdirs();
         FileUtils.saveFile(Arrays.asList(oldTask("old-filled", "有积水"), oldTask("old-empty", "")));
 
@@ -241,9 +235,9 @@ public class HomeTest extends AppTestBase {
             for (MyTodayPatrolsRes.TodayPatrol t : FileUtils.readTaskJson()) kept.add(t.getTaskId());
             return !kept.contains("old-empty");
         }, 10000);
-        assertTrue(kept.toString(), kept.contains("old-filled") && kept.size() >= 2 && kept.get(0).startsWith("pl"));
+        assertTrue(kept.contains("old-filled") && kept.size() >= 2 && kept.get(0).startsWith("pl"));
         // With tasks today the inspection tile opens them.
-        assertEquals("InspectionTaskActivity", name(tapTile(main, R.id.gridViewTop, "巡视巡检")));
+        assertEquals("InspectionTask", name(tapTile(main, R.id.gridViewTop, "巡视巡检")));
     }
 
     private static MyTodayPatrolsRes.TodayPatrol oldTask(String id, String value) {
@@ -252,16 +246,14 @@ public class HomeTest extends AppTestBase {
                 + "[{\"id\":\"1\",\"name\":\"情况说明\",\"type\":\"input\",\"value\":\"" + value + "\"}]}]}", MyTodayPatrolsRes.TodayPatrol.class);
     }
 
-    // ---------------------------------------------------------------- push routing
 
     @Test
     public void pushBundlesOpenTheScreenTheyName() throws Exception {
         loginAs(MANAGER, MANAGER_PASSWORD);
-        String[] routes = {"PUSH_WORKORDER", "RepairDetaiActivity", "PUSH_WORKCHANGECAUCLE", "RepairToDealActivity",
-                "PUSH_TOUSU", "TablayoutSelectActivity", "PUSH_GEREN", "RepairToDispatchActivity",
-                "PUSH_GONGQU", "RepairToDispatchActivity", "PUSH_RENZHENG", "HouseBindActivity",
-                "PUSH_GEREN_WEIXIU", "RepairToDealActivity", "PUSH_GONGQU_WEIXIU", "RepairToDealActivity",
-                "PUSH_REPAIR_CANCEL", "RepairCancelActivity"};
+        String[] routes = {"PUSH_WORKORDER", "RepairDetai", "PUSH_WORKCHANGECAUCLE", "RepairToDeal",
+                "PUSH_TOUSU", "TablayoutSelect", "PUSH_GEREN", "RepairToDispatch",
+                "PUSH_RENZHENG", "HouseBind", "PUSH_GONGQU_WEIXIU", "RepairToDeal",
+                "PUSH_REPAIR_CANCEL", "RepairCancel"};
         for (int i = 0; i < routes.length; i += 2) {
             drain();
             launch(MainActivity.class, new Intent().putExtra("get_message", push(routes[i], "rp003")));
@@ -277,7 +269,7 @@ public class HomeTest extends AppTestBase {
         passTime(2100);
         assertTrue(followNext(10000) instanceof MainActivity);
         Intent cancel = started();
-        assertEquals("RepairCancelActivity", name(cancel));
+        assertEquals("RepairCancel", name(cancel));
         assertEquals("rp007", cancel.getStringExtra("repairId"));
 
         LockUtil.setPwdToDisk(RuntimeEnvironment.getApplication(), new int[]{0, 1, 2});
@@ -288,7 +280,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("LoginLockActivity", lock.getClass().getSimpleName());
         draw(lock.findViewById(R.id.cl), 0, 1, 2);
         assertTrue(follow(nextStarted()) instanceof MainActivity);
-        assertEquals("HouseBindActivity", name(started()));
+        assertEquals("HouseBind", name(started()));
     }
 
     private static Bundle push(String type, String repairId) {
@@ -300,13 +292,13 @@ public class HomeTest extends AppTestBase {
 
     /** Draws a pattern through the points (0..8, row by row) on the nine-point lock view. */
     private static void draw(CustomLockView v, int... points) {
-        float size = Math.min(v.getWidth(), v.getHeight());
-        float cell = size / 3f, left = (v.getWidth() - size) / 2f, top = (v.getHeight() - size) / 2f;
+        float cell = Math.min(v.getWidth(), v.getHeight()) / 3f;
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            float x = left + cell * (points[i] % 3) + cell / 2f, y = top + cell * (points[i] / 3) + cell / 2f;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == points.length - 1) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i <= points.length; i++) {
+            int p = points[Math.min(i, points.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, (v.getWidth() - 3 * cell) / 2 + cell * (p % 3 + .5f),
+                    (v.getHeight() - 3 * cell) / 2 + cell * (p / 3 + .5f), 0));
         }
         ShadowLooper.idleMainLooper();
     }

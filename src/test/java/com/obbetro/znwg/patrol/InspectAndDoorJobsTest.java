@@ -68,12 +68,11 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         assertTrue(shown(detail).containsAll(Arrays.asList("2幢地下车库", "设备设施")));
 
         View submit = detail.findViewById(R.id.common_title_right_tv);
-        click(submit);
-        assertEquals("请输入巡检结果", toast());
+        assertEquals("请输入巡检结果", toastOf(submit));
         ((EditText) detail.findViewById(R.id.et_result)).setText("B2 区照明已恢复");
-        click(submit);
-        assertEquals("请上传巡检结果照片", toast());
+        assertEquals("请上传巡检结果照片", toastOf(submit));
         takePhoto(detail);
+        assertEquals("只支持上传一张图片", toastOf(detail.findViewById(R.id.iv_camera)));
         click(submit);
         runUntil(() -> "提交成功".equals(toast()), 10000);
         assertTrue(detail.isFinishing());

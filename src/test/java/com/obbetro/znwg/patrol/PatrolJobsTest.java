@@ -126,20 +126,18 @@ public class PatrolJobsTest extends PatrolTestBase {
         assertTrue(shown(form).contains("压力表读数"));
 
         // Each item is checked in turn: the choice, the input, the photos.
-        click(form.findViewById(R.id.tv_confirm));
-        assertEquals("请检查完善信息", toast());
+        View submit = form.findViewById(R.id.tv_confirm);
+        assertEquals("请检查完善信息", toastOf(submit));
         click(field(form, "水泵运行状态"));
         choose(1);
-        click(form.findViewById(R.id.tv_confirm));
-        assertEquals("请检查完善信息", toast());
+        assertEquals("请检查完善信息", toastOf(submit));
         ((EditText) field(form, "压力表读数")).setText("0.45MPa");
-        click(form.findViewById(R.id.tv_confirm));
-        assertEquals("请选择图片", toast());
+        assertEquals("请选择图片", toastOf(submit));
         File picture = photo("pump-" + System.nanoTime() + ".jpg");
         BGASortableNinePhotoLayout photos = find(form.getWindow().getDecorView(), BGASortableNinePhotoLayout.class);
         click(photos.getChildAt(photos.getChildCount() - 1));
         pickPhoto(form, picture);
-        click(form.findViewById(R.id.tv_confirm));
+        click(submit);
         AlertDialog kept = (AlertDialog) ShadowDialog.getLatestDialog();
         click(kept.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(form.isFinishing());

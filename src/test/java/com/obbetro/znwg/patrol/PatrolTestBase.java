@@ -21,7 +21,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obbetro.znwg.AppTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,14 +52,19 @@ abstract class PatrolTestBase extends AppTestBase {
     }
 
     /**
-     * ButterKnife's click listener ignores clicks until the main looper has run once since the last
-     * one (a static flag): the looper runs before each click and after each test.
+     * The support library's FileProvider keeps the folders of the first app it served for the rest
+     * of the process; each test here is a new app with new folders, as after a restart.
      */
-    @After
-    public void letLastClickSettle() {
-        ShadowLooper.idleMainLooper();
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
+    /** ButterKnife's click listener ignores a tap until the main looper has run since the last one. */
     static void click(View v) {
         ShadowLooper.idleMainLooper();
         v.performClick();
@@ -172,6 +176,13 @@ abstract class PatrolTestBase extends AppTestBase {
     static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p == null || !p.isShowing() ? null : p.getContentView();
+    }
+
+    /** Taps the view and returns the toast the tap showed, or null when it showed none. */
+    static String toastOf(View v) {
+        int before = ShadowToast.shownToastCount();
+        click(v);
+        return ShadowToast.shownToastCount() > before ? toast() : null;
     }
 
     static String toast() {

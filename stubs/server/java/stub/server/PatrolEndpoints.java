@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -183,10 +184,10 @@ final class PatrolEndpoints {
                     if (value.equals(Store.str(o.getAsJsonObject(), "id"))) title = Store.str(o.getAsJsonObject(), "title");
                 }
                 if (title == null) return Reply.fail(Reply.BAD_PARAMS, "请选择" + Store.str(item, "name"));
-                shown = new com.google.gson.JsonPrimitive(title);
+                shown = new JsonPrimitive(title);
             } else {
                 if (value.isEmpty()) return Reply.fail(Reply.BAD_PARAMS, "请填写" + Store.str(item, "name"));
-                shown = new com.google.gson.JsonPrimitive(value);
+                shown = new JsonPrimitive(value);
             }
             enent.add(Reply.obj("name", Store.str(item, "name"), "type", type, "value", shown));
         }
@@ -332,7 +333,8 @@ final class PatrolEndpoints {
         }
         long left = Math.max(1, (code.get("expiresAt").getAsLong() - now + 999) / 1000);
         JsonArray banners = new JsonArray();
-        for (JsonElement b : Store.array(store.community(communityId), "doorBanners")) banners.add(b.deepCopy());
+        JsonObject community = store.community(communityId);
+        if (community != null && community.has("doorBanners")) banners = community.getAsJsonArray("doorBanners").deepCopy();
         return Reply.ok(Reply.obj("qrCode", Store.str(code, "qrCode"), "indate", String.valueOf(left), "bannerArr", banners));
     }
 
@@ -379,10 +381,7 @@ final class PatrolEndpoints {
      */
     private Object remoteToOpenList(Req req) {
         List<JsonObject> doors = myDoors(req.session.uid, req.param("communityId", req.session.communityId));
-        if (doors.isEmpty()) {
-            JsonObject fail = Reply.fail(Reply.NO_PERMISSION, "您没有门岗权限");
-            return fail;
-        }
+        if (doors.isEmpty()) return Reply.fail(Reply.NO_PERMISSION, "您没有门岗权限");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject door : doors) {
             for (JsonElement r : Store.array(door, "requests")) {

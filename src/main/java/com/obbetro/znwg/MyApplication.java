@@ -15,12 +15,10 @@ import com.obbetro.znwg.message.RepairSendOrderMessage;
 import com.obbetro.znwg.message.RepairSendOrderMessageProvider;
 import com.obbetro.znwg.message.TenementFeedbackMessage;
 import com.obbetro.znwg.message.TenementFeedbackMessageProvider;
-import com.obbetro.znwg.utils.FileUtils;
 import com.obbetro.znwg.utils.UnCeHandler;
 
 import com.videogo.openapi.EZOpenSDK;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,8 +40,6 @@ public class MyApplication extends Application {
         super.onCreate();
         // 先保存Context：BasePresenter、FileUtils 的静态字段在类加载时就会用到
         context = getApplicationContext();
-        // 巡检任务文件跟随本次启动的应用目录（类加载时取的路径可能属于先前的应用实例）
-        FileUtils.taskDataPath = getFilesDir().getPath() + File.separator + "taskdata.json";
 
         // 未捕获异常处理：关闭所有页面并结束进程
         Thread.setDefaultUncaughtExceptionHandler(new UnCeHandler(this));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obbetro.znwg.ui.activity.LoginActivity;
 import com.obbetro.znwg.ui.activity.MainActivity;
+import com.obbetro.znwg.utils.FileUtils;
 import com.obbetro.znwg.utils.SPUtils;
 
 import org.junit.Before;
@@ -40,6 +41,20 @@ public abstract class AppTestBase {
         java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+    }
+
+    /**
+     * Each test is a new app with new folders, as after a restart; but the JVM's statics outlive it:
+     * FileUtils' task file path and FileProvider's folder cache are pointed at this test's app.
+     */
+    @Before
+    public void followThisTestsApp() throws Exception {
+        FileUtils.taskDataPath = RuntimeEnvironment.getApplication().getFilesDir().getPath() + java.io.File.separator + "taskdata.json";
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     /** Lets the main looper run (network replies arrive from Rx's io threads) until the condition holds. */

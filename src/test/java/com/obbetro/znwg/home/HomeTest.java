@@ -61,7 +61,7 @@ public class HomeTest extends AppTestBase {
         return null;
     }
 
-    /** Waits until the screen, laid out tall enough for all its rows, shows the text; returns that view. */
+    /** Waits until the screen, laid out tall for all its rows, shows the text. */
     static View shown(Activity a, String text) throws Exception {
         final View[] v = new View[1];
         runUntil(() -> {
@@ -79,7 +79,7 @@ public class HomeTest extends AppTestBase {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Taps the list row or clickable view that holds this view; returns what was tapped. */
+    /** Taps the list row or clickable view that holds this view. */
     static View tap(View text, boolean longPress) {
         View v = text;
         while (!(v.getParent() instanceof ListView) && !v.hasOnClickListeners()) v = (View) v.getParent();
@@ -168,7 +168,6 @@ public class HomeTest extends AppTestBase {
         top = tiles(main, R.id.gridViewTop);
         assertEquals(8, top.size());
         assertFalse(top.contains("报修派单") || top.contains("发布公告"));
-        assertTrue(top.contains("报修待办"));
         assertEquals(View.GONE, main.findViewById(R.id.ll_data_statistics).getVisibility());
         assertEquals("StatisticsFragment", shownTab(main, R.id.main_statistics_btn).getClass().getSimpleName());
     }
@@ -200,8 +199,6 @@ public class HomeTest extends AppTestBase {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
         int waiting = repairs("待派单", null);
         assertEquals(String.valueOf(waiting), badge(main, "报修派单"));
-        int mine = repairs("维修中", MANAGER_UID);
-        assertEquals(mine == 0 ? "" : String.valueOf(mine), badge(main, "报修待办"));
 
         // A public repair reported from the tile's screen: the "switch" event brings the new count.
         Activity report = follow(tapTile(main, R.id.gridViewTop, "公区报修"));

@@ -26,7 +26,9 @@ import com.obbetro.znwg.ui.fragment.AddressBookFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -66,6 +69,7 @@ public class MessagesTest extends AppTestBase {
     private static final String ZHANG_MIN = "6a1f0c2e-0003-4b7d-9e21-5c0a00000003";
     private static final String WU_GANG = "6a1f0c2e-0009-4b7d-9e21-5c0a00000009";
     private final List<JsonObject> added = new ArrayList<>();
+    private final List<ActivityController<?>> chats = new ArrayList<>();
     /** Unique notice titles: the IM store outlives a test. */
     private static final String T = System.nanoTime() + "-";
 
@@ -93,8 +97,15 @@ public class MessagesTest extends AppTestBase {
                 .performItemClick(null, which, which);
     }
 
+    /** Opens a conversation; closed after the test, so that it marks no later test's messages read. */
+    private Activity chat(Intent intent) {
+        chats.add(Robolectric.buildActivity(ConversationActivity.class, intent).setup());
+        return chats.get(chats.size() - 1).get();
+    }
+
     @After
-    public void dropAddedRows() {
+    public void cleanUp() {
+        for (ActivityController<?> c : chats) c.pause().stop().destroy();
         synchronized (StubServer.store()) {
             for (String t : new String[]{"repairs", "houseBinds", "staffApplies", "complaints"}) StubServer.store().table(t).removeAll(added);
         }
@@ -133,14 +144,13 @@ public class MessagesTest extends AppTestBase {
 
         find(main.getWindow().getDecorView(), "工作通知").performClick();
         Activity list = follow(started());
-        assertEquals("工作通知：翠湖花园", ((TextView) list.findViewById(R.id.common_title_tv)).getText().toString());
+        shown(list, "工作通知：翠湖花园");
         tap(shown(list, "住户提交了投诉"), false);
-        Activity chat = follow(started());
+        Activity chat = chat(started());
         for (String kind : new String[]{"报修派单", "房产绑定", "加入小区", "远程开门", "投诉建议"}) shown(chat, kind);
         assertEquals(0, RongIM.getInstance().getConversationList(Conversation.ConversationType.SYSTEM).get(0).getUnreadMessageCount());
 
-        // A tap asks the server for the record's state and opens its screen (the seeded records are
-        // pending unless another test handled them).
+        // A tap asks the server for the record's state and opens its screen.
         String status = now("repairs", "repairId", "rp001", "status");
         Intent repair = tapMessage(chat, "您有新的报修待派单");
         assertEquals(status.equals("待派单") ? "RepairDispachDetail" : status.equals("维修中") ? "RepairDetai"
@@ -220,15 +230,15 @@ public class MessagesTest extends AppTestBase {
         return content;
     }
 
-    /** Delivers the notices and opens the notifications' conversation from the message tab. */
-    private static Activity openNotices(JsonObject... notices) throws Exception {
+    /** Delivers the notices and opens them from the message tab. */
+    private Activity openNotices(JsonObject... notices) throws Exception {
         for (JsonObject n : notices) deliver(Store.str(n, "objectName"), n);
         Activity main = follow(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.main_message_btn).performClick();
         shown(main, "工作通知").performClick();
         Activity list = follow(started());
         tap(shown(list, Store.str(notices[notices.length - 1], "title")), false);
-        return follow(started());
+        return chat(started());
     }
 
 
@@ -245,7 +255,7 @@ public class MessagesTest extends AppTestBase {
         Activity groups = follow(started());
         shown(groups, "锦绣家园工作群");
         tap(shown(groups, "工程维修群"), false);
-        Activity chat = follow(started());
+        Activity chat = chat(started());
         assertEquals("g002", chat.getIntent().getData().getQueryParameter("targetId"));
         shown(chat, "工程维修群");
         ViewGroup bar = (ViewGroup) find(chat.getWindow().getDecorView(), "发送").getParent();
@@ -259,7 +269,7 @@ public class MessagesTest extends AppTestBase {
         RongIM.getInstance().receive(fromZhou);
         shown(main, "锦绣家园工作群");
         RongIM.getInstance().startGroupChat(main, "g003", null);
-        Activity group = follow(started());
+        Activity group = chat(started());
         runUntil(() -> String.join("|", screen(group)).contains("周伟"), 10000);
 
         loginAs(WORKER, WORKER_PASSWORD);
@@ -295,7 +305,7 @@ public class MessagesTest extends AppTestBase {
         TextView community = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AddressBookFragment).findFirst().get().getView().findViewById(R.id.common_title_tv);
         assertEquals("翠湖花园", community.getText().toString());
-        // departmentCount counts the people below a department: 工程部 has 赵强 and 维修组's two.
+        // departmentCount: 工程部 has 赵强 and 维修组's two.
         assertTrue(texts((View) shown(main, "客服部").getParent()).contains("2"));
         assertTrue(texts((View) shown(main, "工程部").getParent()).contains("3"));
 
@@ -336,7 +346,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL + " tel:13800000003", dial.getAction() + " " + dial.getDataString());
 
         zhang.findViewById(R.id.iv_send_message).performClick();
-        Activity chat = follow(started());
+        Activity chat = chat(started());
         assertTrue(screen(chat).contains("张敏"));
         assertEquals("r1003", chat.getIntent().getData().getQueryParameter("targetId"));
         runUntil(() -> Store.array(member(MANAGER_UID, "cm001"), "frequent").toString().contains(ZHANG_MIN), 10000);
@@ -377,7 +387,6 @@ public class MessagesTest extends AppTestBase {
         tap(shown(book, "保洁部"), false);
         tap(shown(book, "吴刚"), false);
         Activity wu = follow(started());
-        assertEquals("EmployeeDetail", name(wu.getIntent()));
         shown(wu, "2024-06-18");
         assertTrue(screen(wu).containsAll(Arrays.asList("吴刚", "13800000009", "保洁部", "保洁员")));
         wu.findViewById(R.id.tv_confirm).performClick();

@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -49,19 +47,6 @@ abstract class PatrolTestBase extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         QRCodeView.setFramePath(null);
         network(true);
-    }
-
-    /**
-     * The support library's FileProvider keeps the folders of the first app it served for the rest
-     * of the process; each test here is a new app with new folders, as after a restart.
-     */
-    @Before
-    public void forgetFileProviderFolders() throws Exception {
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        }
     }
 
     /** ButterKnife's click listener ignores a tap until the main looper has run since the last one. */
@@ -200,9 +185,5 @@ abstract class PatrolTestBase extends AppTestBase {
         synchronized (s) {
             return f.apply(s);
         }
-    }
-
-    static List<JsonObject> rows(String table, String key, String value) {
-        return inStore(s -> new ArrayList<>(s.where(table, key, value)));
     }
 }

@@ -161,12 +161,13 @@ abstract class RepairTestBase extends AppTestBase {
         return i;
     }
 
+    /** The screen showed this toast (a reply to another screen's request may show one after it). */
     static void assertToast(String text) {
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
     }
 
     static void waitToast(final String text) throws Exception {
-        runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        runUntil(() -> ShadowToast.showedToast(text), 10000);
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
  *       of the other domains ({@code repairs}, {@code complaints}, {@code houseBinds},
  *       {@code staffApplies});</li>
  *   <li>main/searchUserInfo, main/searchGroupInfo, main/searchUserInGroup: the IM user (an account
- *       by its rid) and the chat groups (seed {@code groups}: groupId, communityId, groupName,
+ *       by its rid, else seed {@code imSenders}, e.g. the sender of work notifications) and the chat groups (seed {@code groups}: groupId, communityId, groupName,
  *       groupHeardImg, members = rids);</li>
  *   <li>book/*: the address book of a community. People are the accounts with a membership there
  *       (accounts[].members[]: departmentId, position, entryTime; {@code frequent}: the personIds the

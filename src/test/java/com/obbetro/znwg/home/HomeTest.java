@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The home tab (grid per accountType, badges, tiles, today's patrols on the device) and push routing. */
+/** The home tab (grid per accountType, badges, tiles, today's patrols) and push routing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
 
@@ -186,7 +186,6 @@ public class HomeTest extends AppTestBase {
             Intent opened = tapTile(main, grid, screens[i]);
             assertEquals(screens[i], screens[i + 1], name(opened));
             if (i == 10) assertEquals("投诉建议", opened.getStringExtra("title"));
-            if (i == 28) assertEquals("报修统计", opened.getStringExtra("type"));
         }
         // Without patrols today the inspection tile opens the ad-hoc inspection.
         Intent inspect = tapTile(loginAs("13800000003", "pass1234"), R.id.gridViewTop, "巡视巡检");

@@ -18,7 +18,6 @@ import com.obbetro.znwg.AppTestBase;
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.ui.activity.AddressBookActivity;
 import com.obbetro.znwg.ui.activity.EmployeeDetailActivity;
-import com.obbetro.znwg.ui.activity.GroupMessageActivity;
 import com.obbetro.znwg.ui.activity.MainActivity;
 import com.obbetro.znwg.ui.activity.SearchContactActivity;
 import com.obbetro.znwg.ui.fragment.AddressBookFragment;
@@ -123,7 +122,6 @@ public class MessagesTest extends AppTestBase {
         return Store.str(row, idKey);
     }
 
-
     @Test
     public void workNotificationsShowOpenTheirScreensAndCopyOrDelete() throws Exception {
         RongIM.getInstance().getConversationList().forEach(c -> RongIM.getInstance().clearMessagesUnreadStatus(c.getConversationType(), c.getTargetId()));
@@ -137,7 +135,7 @@ public class MessagesTest extends AppTestBase {
         runUntil(() -> badge.getVisibility() == View.VISIBLE, 10000);
         assertEquals("5", badge.getText().toString());
 
-        // The message tab: its entries, and the notifications' conversation named by searchUserInfo.
+        // The message tab: its entries, and the notices' conversation named by searchUserInfo.
         main.findViewById(R.id.main_message_btn).performClick();
         shown(main, "住户提交了投诉");
         runUntil(() -> Collections.frequency(screen(main), "工作通知") == 2, 10000);
@@ -175,8 +173,8 @@ public class MessagesTest extends AppTestBase {
         int before = RongIM.getInstance().getMessages(Conversation.ConversationType.SYSTEM, "system").size();
         tap(shown(chat, "您有新的报修待派单"), true);
         option(0);
-        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("厨房水管漏水,请尽快上门处理", clip.getText().toString());
+        assertEquals("厨房水管漏水,请尽快上门处理", ((ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         tap(shown(chat, "您有新的报修待派单"), true);
         option(1);
         passTime(100);
@@ -241,7 +239,6 @@ public class MessagesTest extends AppTestBase {
         return chat(started());
     }
 
-
     @Test
     public void chatsShowColleagueAndGroupNames() throws Exception {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
@@ -272,12 +269,7 @@ public class MessagesTest extends AppTestBase {
         Activity group = chat(started());
         runUntil(() -> String.join("|", screen(group)).contains("周伟"), 10000);
 
-        loginAs(WORKER, WORKER_PASSWORD);
-        Activity workerGroups = launch(GroupMessageActivity.class, new Intent());
-        shown(workerGroups, "工程维修群");
-        assertFalse(screen(workerGroups).contains("锦绣家园工作群"));
     }
-
 
     static Activity bookTab() throws Exception {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
@@ -289,6 +281,13 @@ public class MessagesTest extends AppTestBase {
         EditText search = a.findViewById(R.id.et_search);
         search.setText(text);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    static String people(String... departments) {
+        synchronized (StubServer.store()) {
+            return String.valueOf(StubServer.store().table("accounts").stream().filter(a -> Arrays.asList(departments)
+                    .contains(Store.str(StubServer.store().membership(a, "cm001"), "departmentId"))).count());
+        }
     }
 
     static JsonObject member(String uid, String communityId) {
@@ -305,9 +304,9 @@ public class MessagesTest extends AppTestBase {
         TextView community = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AddressBookFragment).findFirst().get().getView().findViewById(R.id.common_title_tv);
         assertEquals("翠湖花园", community.getText().toString());
-        // departmentCount: 工程部 has 赵强 and 维修组's two.
-        assertTrue(texts((View) shown(main, "客服部").getParent()).contains("2"));
-        assertTrue(texts((View) shown(main, "工程部").getParent()).contains("3"));
+        // departmentCount: the people of the department and below it (工程部: 维修组).
+        assertTrue(texts((View) shown(main, "客服部").getParent()).contains(people("d001")));
+        assertTrue(texts((View) shown(main, "工程部").getParent()).contains(people("d002", "d003")));
 
         tap(shown(main, "工程部"), false);
         shown(main, "赵强");

@@ -30,6 +30,7 @@ import com.obbetro.znwg.ui.activity.TestScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -74,7 +75,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         takePhoto(detail);
         assertEquals("只支持上传一张图片", toastOf(detail.findViewById(R.id.iv_camera)));
         click(submit);
-        runUntil(() -> "提交成功".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("提交成功"), 10000);
         assertTrue(detail.isFinishing());
         JsonObject record = lastRecord("ip002");
         assertEquals("B2 区照明已恢复", Store.str(record, "patrolRecord"));
@@ -106,7 +107,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         ((EditText) detail.findViewById(R.id.et_result)).setText("正常");
         takePhoto(detail);
         click(detail.findViewById(R.id.common_title_right_tv));
-        runUntil(() -> "提交失败".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("提交失败"), 10000);
         assertFalse(detail.isFinishing());
         assertEquals(0, (int) inStore(s -> Store.array(s.find("inspections", "patrolId", "ip101"), "records").size()));
     }
@@ -133,7 +134,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         // An answered code no longer signs a PC in.
         Activity again = launch(InspectActivity.class, new Intent().putExtra("type", 2));
         scan("{\"data\":{\"codeId\":\"" + confirmed + "\"}}");
-        runUntil(() -> "无效的二维码".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("无效的二维码"), 10000);
         assertTrue(again.isFinishing());
         assertEquals(null, nextStarted());
     }
@@ -157,7 +158,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         assertTrue(content.contains(Store.str(code, "guardCodeId")));
         Activity reader = launch(TestScanActivity.class, new Intent());
         scan(content);
-        runUntil(() -> "开门成功".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("开门成功"), 10000);
         assertTrue(reader.isFinishing());
         assertEquals(1, Store.array(lastDoorCode(), "checks").size());
 
@@ -172,7 +173,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         // The renewed code replaces the old one: the old one no longer opens the door.
         Activity again = launch(TestScanActivity.class, new Intent());
         scan(content);
-        runUntil(() -> "开门失败".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("开门失败"), 10000);
         assertTrue(again.isFinishing());
     }
 
@@ -197,7 +198,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         assertEquals(3, doors.getAdapter().getCount());
         click(doors.getAdapter().getView(1, null, doors));
         click(popup().findViewById(R.id.tv_positive));
-        runUntil(() -> "开门成功".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("开门成功"), 10000);
         assertEquals("已开门", ((TextView) row(remote, list, 0).findViewById(R.id.tv_open)).getText().toString());
         JsonObject opened = inStore(s -> {
             for (JsonElement r : Store.array(s.find("doors", "guardId", "g003"), "requests")) {
@@ -219,7 +220,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
     public void staffWithoutADoorCannotOpenDoorsRemotely() throws Exception {
         loginAs(WORKER, WORKER_PASSWORD);
         Activity remote = launch(RemoteOpenActivity.class, new Intent());
-        runUntil(() -> "您没有门岗权限".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("您没有门岗权限"), 10000);
         assertEquals(View.INVISIBLE, remote.findViewById(R.id.common_title_right_tv).getVisibility());
     }
 

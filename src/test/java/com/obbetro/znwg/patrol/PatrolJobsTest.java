@@ -23,6 +23,7 @@ import com.obbetro.znwg.utils.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,7 +83,7 @@ public class PatrolJobsTest extends PatrolTestBase {
         click(form.findViewById(R.id.common_title_right_tv));
         assertEquals(AddPublicAreaRepairActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(form.findViewById(R.id.tv_confirm));
-        runUntil(() -> "提交成功".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("提交成功"), 10000);
         assertTrue(form.isFinishing());
 
         JsonObject visit = visit(taskId, "ip001");
@@ -155,7 +156,7 @@ public class PatrolJobsTest extends PatrolTestBase {
 
         int count = recordList.getAdapter().getItemCount();
         click(row(records, recordList, 0).findViewById(R.id.tv_upLoad));
-        runUntil(() -> "上传成功".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("上传成功"), 10000);
         JsonObject visit = visit(taskId, "ip003");
         assertEquals("[\"停机\",\"0.45MPa\"]", values(visit, 0, 1));
         assertEquals(1, Store.array(visit, "enent").get(2).getAsJsonObject().getAsJsonArray("value").size());
@@ -176,7 +177,7 @@ public class PatrolJobsTest extends PatrolTestBase {
         launch(InspectActivity.class, scanForTask);
         scan(pointCode("ip003", "3号水泵房", "设备巡检"));
         Activity form = follow(nextStarted());
-        runUntil(() -> "该巡检点不在此任务的巡检路线上".equals(toast()), 10000);
+        runUntil(() -> ShadowToast.showedToast("该巡检点不在此任务的巡检路线上"), 10000);
         assertTrue(form.isFinishing());
 
         // Offline, only the points kept on the device have a form.

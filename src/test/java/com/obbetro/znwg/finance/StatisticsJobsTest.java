@@ -160,8 +160,8 @@ public class StatisticsJobsTest extends AppTestBase {
         addRepairs();
         pages.setCurrentItem(0);
         pickJanuary2001(main, R.id.static_boss_date_tv);
-        runUntil(() -> rows(list) > 0 && texts(row(list, 0)).contains("李师傅(3单)"), 10000);
-        assertEquals(Arrays.asList("已抢单", "已派工", "已回单", "未处理"), slices(chartOf(main)));
+        runUntil(() -> rows(list) > 0 && texts(row(list, 0)).contains("李师傅(3单)")
+                && Arrays.asList("已抢单", "已派工", "已回单", "未处理").equals(slices(chartOf(main))), 10000);
         click(row(list, 0));
         Intent nav = nextStarted();
         assertEquals(WORKER_UID, nav.getStringExtra("employeeId"));

@@ -13,6 +13,7 @@ import com.obbetro.znwg.ui.activity.MainActivity;
 import com.obbetro.znwg.utils.FileUtils;
 import com.obbetro.znwg.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -55,6 +56,19 @@ public abstract class AppTestBase {
         synchronized (cache.get(null)) {
             ((java.util.Map<?, ?>) cache.get(null)).clear();
         }
+    }
+
+    /**
+     * Lets replies to the requests a test's screens made arrive before the test ends: one that
+     * arrived between two tests would touch its screen while Robolectric sets up the next test.
+     */
+    @After
+    public void drainReplies() throws Exception {
+        for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the main looper run (network replies arrive from Rx's io threads) until the condition holds. */

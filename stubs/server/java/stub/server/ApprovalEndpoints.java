@@ -3,12 +3,9 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Applications that residents and staff make outside the app and that the app approves, and the
@@ -109,7 +106,7 @@ final class ApprovalEndpoints {
             return Reply.fail(Reply.BAD_PARAMS, "该房屋已有业主，不能通过");
         }
         b.addProperty("authenticationResult", result);
-        b.addProperty("handleTime", now());
+        b.addProperty("handleTime", Store.now());
         b.addProperty("handlerUid", req.session.uid);
         if (result.equals(APPROVED)) {
             String kind = "业主".equals(Store.str(b, "identity")) ? "1" : "租客".equals(Store.str(b, "identity")) ? "2" : "3";
@@ -220,7 +217,7 @@ final class ApprovalEndpoints {
 
     private void handle(Req req, JsonObject c, String result) {
         c.addProperty("parkingRendResult", result);
-        c.addProperty("handleTime", now());
+        c.addProperty("handleTime", Store.now());
         c.addProperty("handlerUid", req.session.uid);
     }
 
@@ -307,7 +304,7 @@ final class ApprovalEndpoints {
         a.addProperty("departmentId", Store.str(department, "departmentId"));
         a.addProperty("applyWorkTime", workTime);
         a.addProperty("applyPassRemark", req.param("applyPassRemark", ""));
-        a.addProperty("handleTime", now());
+        a.addProperty("handleTime", Store.now());
         a.addProperty("handlerUid", req.session.uid);
         return Reply.ok();
     }
@@ -357,8 +354,7 @@ final class ApprovalEndpoints {
 
     /** The row of the table whose key is the value, when it is of the session's community. */
     private JsonObject mine(Req req, String table, String key, String value) {
-        JsonObject row = store.find(table, key, value);
-        return row != null && req.session.communityId.equals(Store.str(row, "communityId")) ? row : null;
+        return req.inCommunity(store.find(table, key, value));
     }
 
     /** The pending rows (result "") or the handled ones, the last handled first. */
@@ -393,9 +389,5 @@ final class ApprovalEndpoints {
         JsonObject unit = store.find("units", "id", Store.str(room, "unitId"));
         JsonObject building = store.find("buildings", "id", Store.str(unit, "buildingId"));
         return Store.str(building, "name") + Store.str(unit, "name") + Store.str(room, "name");
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

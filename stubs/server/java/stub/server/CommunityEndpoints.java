@@ -7,14 +7,11 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Notices, complaints, industry news, FAQ and feedback (ResponseInfoAPI groups F, G, R and the
@@ -27,7 +24,6 @@ import java.util.regex.Pattern;
 final class CommunityEndpoints {
 
     static final String TIME = "yyyy-MM-dd HH:mm";
-    private static final Pattern RELATIVE_MONTH = Pattern.compile("^\\{m(\\d+)\\}");
 
     private final Store store;
 
@@ -66,15 +62,7 @@ final class CommunityEndpoints {
      * "{m1}-...": of last month), so that the statistics screens' current month has complaints.
      */
     private void resolveSeedDates() {
-        for (JsonObject c : store.table("complaints")) {
-            Matcher m = RELATIVE_MONTH.matcher(Store.str(c, "complainTime"));
-            if (!m.find()) continue;
-            Calendar cal = Calendar.getInstance();
-            cal.set(Calendar.DAY_OF_MONTH, 1);
-            cal.add(Calendar.MONTH, -Integer.parseInt(m.group(1)));
-            c.addProperty("complainTime", new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(cal.getTime())
-                    + Store.str(c, "complainTime").substring(m.end()));
-        }
+        for (JsonObject c : store.table("complaints")) Store.resolveRelativeMonth(c, "complainTime");
     }
 
     // ---------------------------------------------------------------- notices
@@ -108,7 +96,7 @@ final class CommunityEndpoints {
                 "communityId", req.session.communityId,
                 "noticeTitle", title, "noticeContent", content,
                 "startTime", start, "endTime", end, "isTop", top,
-                "releaseTime", now(), "releaseUid", req.session.uid));
+                "releaseTime", Store.now(), "releaseUid", req.session.uid));
         return Reply.ok();
     }
 
@@ -128,7 +116,7 @@ final class CommunityEndpoints {
 
     /** POST property/noticeInfoHistory, form noticeId. */
     private Object noticeInfoHistory(Req req) {
-        JsonObject n = inCommunity(req, store.find("notices", "noticeId", req.param("noticeId")));
+        JsonObject n = req.inCommunity(store.find("notices", "noticeId", req.param("noticeId")));
         if (n == null) return Reply.fail(Reply.NOT_FOUND, "公告不存在");
         return Reply.ok(Reply.obj("noticeTitle", Store.str(n, "noticeTitle"), "noticeContent", Store.str(n, "noticeContent"),
                 "startTime", Store.str(n, "startTime"), "endTime", Store.str(n, "endTime"), "isTop", Store.str(n, "isTop")));
@@ -160,7 +148,7 @@ final class CommunityEndpoints {
 
     /** POST property/complainInfo or complainInfoHistory, form complainId: one complaint in that state. */
     private Object complainDetail(Req req, String state) {
-        JsonObject c = inCommunity(req, store.find("complaints", "complainId", req.param("complainId")));
+        JsonObject c = req.inCommunity(store.find("complaints", "complainId", req.param("complainId")));
         if (c == null) return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
         if (!Store.str(c, "state").equals(state)) {
             return Reply.fail(Reply.BAD_PARAMS, state.equals("1") ? "该投诉已处理" : "该投诉尚未处理");
@@ -174,14 +162,14 @@ final class CommunityEndpoints {
 
     /** POST property/submitComplainResult, form complainId, complainResult: the complaint is handled. */
     private Object submitComplainResult(Req req) {
-        JsonObject c = inCommunity(req, store.find("complaints", "complainId", req.param("complainId")));
+        JsonObject c = req.inCommunity(store.find("complaints", "complainId", req.param("complainId")));
         String result = req.param("complainResult", "").trim();
         if (c == null) return Reply.fail(Reply.NOT_FOUND, "投诉不存在");
         if (result.isEmpty()) return Reply.fail(Reply.BAD_PARAMS, "请输入投诉处理结果");
         if (!Store.str(c, "state").equals("1")) return Reply.fail(Reply.BAD_PARAMS, "该投诉已处理");
         c.addProperty("state", "2");
         c.addProperty("complainResult", result);
-        c.addProperty("resultTime", now());
+        c.addProperty("resultTime", Store.now());
         c.addProperty("resultUid", req.session.uid);
         return Reply.ok();
     }
@@ -248,7 +236,7 @@ final class CommunityEndpoints {
         store.table("feedbacks").add(Reply.obj(
                 "titleID", store.newId("fb", "feedbacks", "titleID"), "uid", req.session.uid,
                 "communityId", req.session.communityId, "optionalNums", req.param("optionalNums", ""),
-                "titleContent", String.join("；", parts), "titleDate", now()));
+                "titleContent", String.join("；", parts), "titleDate", Store.now()));
         return Reply.ok();
     }
 
@@ -280,11 +268,6 @@ final class CommunityEndpoints {
         return Store.str(store.membership(store.accountByUid(req.session.uid), req.session.communityId), "accountType");
     }
 
-    /** The row when it belongs to the session's community, else null. */
-    static JsonObject inCommunity(Req req, JsonObject row) {
-        return row != null && Store.str(row, "communityId").equals(req.session.communityId) ? row : null;
-    }
-
     static <T> List<T> page(List<T> rows, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
         if (size <= 0 || from >= rows.size()) return new ArrayList<>();
@@ -308,10 +291,6 @@ final class CommunityEndpoints {
             if (e.isJsonPrimitive() && e.getAsString().equals(value)) return true;
         }
         return false;
-    }
-
-    static String now() {
-        return new SimpleDateFormat(TIME + ":ss", Locale.ROOT).format(new Date());
     }
 
     static Date parse(String time) {

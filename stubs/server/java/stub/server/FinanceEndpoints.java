@@ -4,17 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -36,7 +31,6 @@ final class FinanceEndpoints {
     /** The fee types in the order the screens list them (their colours follow this order). */
     static final List<String> FEE_TYPES = Arrays.asList("水费", "电费", "物业费", "车位费");
     private static final String[] COLORS = {"EDB906", "58C886", "BFBFBF", "F1595A", "4A90E2", "9B59B6"};
-    private static final Pattern RELATIVE_MONTH = Pattern.compile("^\\{m(\\d+)\\}");
     private static final Pattern MONTH = Pattern.compile("\\d{4}-\\d{2}");
 
     final Store store;
@@ -69,18 +63,8 @@ final class FinanceEndpoints {
      * "{m1}-05": of last month), so that the current month, which the screens open on, has bills.
      */
     private void resolveSeedDates() {
-        for (JsonObject bill : store.table("bills")) resolve(bill, "costTime");
-        for (JsonObject payment : store.table("payments")) resolve(payment, "payTime");
-    }
-
-    private static void resolve(JsonObject row, String key) {
-        Matcher m = RELATIVE_MONTH.matcher(Store.str(row, key));
-        if (!m.find()) return;
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        c.add(Calendar.MONTH, -Integer.parseInt(m.group(1)));
-        row.addProperty(key, new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(c.getTime())
-                + Store.str(row, key).substring(m.end()));
+        for (JsonObject bill : store.table("bills")) Store.resolveRelativeMonth(bill, "costTime");
+        for (JsonObject payment : store.table("payments")) Store.resolveRelativeMonth(payment, "payTime");
     }
 
     // ---------------------------------------------------------------- house tree (PaySearchActivity)
@@ -172,7 +156,7 @@ final class FinanceEndpoints {
             out.add(Reply.obj("type", Store.str(b, "costType"), "roomName", costName(b),
                     "time", Store.str(b, "costTime"), "unpaid", money(b)));
         }
-        return Reply.okList(page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /** The form of feeInfos / unpaidDetail. */
@@ -270,7 +254,7 @@ final class FinanceEndpoints {
         for (JsonObject b : newestFirst(bills(req.session.communityId), "costTime")) {
             if (!isPaid(b)) out.add(listItem(b, "costTime", Store.str(b, "costTime")));
         }
-        return Reply.okList(page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /** GET finance/paymentList?page=&size=: the community's paid bills, latest payment first. */
@@ -286,7 +270,7 @@ final class FinanceEndpoints {
             item.addProperty("costMoney", text(paidAmount(b)));
             out.add(item);
         }
-        return Reply.okList(page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /** POST finance/receivableDetail, form costId: an unpaid bill with its payer. */
@@ -322,7 +306,7 @@ final class FinanceEndpoints {
             item.addProperty("status", isPaid(b) ? "2" : "1");
             out.add(item);
         }
-        return Reply.okList(page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /**
@@ -334,7 +318,7 @@ final class FinanceEndpoints {
         if (b == null) return Reply.fail(Reply.NOT_FOUND, "账单不存在");
         if (isPaid(b)) return Reply.fail(Reply.BAD_PARAMS, "该账单已缴费，无需催缴");
         if (!Store.str(b, "costType").equals(req.param("type", ""))) return Reply.fail(Reply.BAD_PARAMS, "费用类型不符");
-        Store.array(b, "reminds").add(Reply.obj("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()),
+        Store.array(b, "reminds").add(Reply.obj("time", Store.nowMinutes(),
                 "uid", req.session.uid));
         return Reply.ok();
     }
@@ -354,8 +338,7 @@ final class FinanceEndpoints {
 
     /** The bill named by the form's costId, in the session's community, or null. */
     private JsonObject bill(Req req) {
-        JsonObject b = store.find("bills", "costId", req.param("costId"));
-        return b != null && Store.str(b, "communityId").equals(req.session.communityId) ? b : null;
+        return req.inCommunity(store.find("bills", "costId", req.param("costId")));
     }
 
     // ---------------------------------------------------------------- helpers (also used by StatisticsEndpoints)
@@ -493,12 +476,5 @@ final class FinanceEndpoints {
         List<JsonObject> out = new ArrayList<>(rows);
         Collections.sort(out, (a, b) -> Store.str(b, key).compareTo(Store.str(a, key)));
         return out;
-    }
-
-    /** The page the form's page (from 1) and size ask for. */
-    static List<JsonObject> page(List<JsonObject> all, Req req) {
-        int size = Math.max(1, req.intParam("size", 10));
-        int from = (Math.max(1, req.intParam("page", 1)) - 1) * size;
-        return from >= all.size() ? Collections.<JsonObject>emptyList() : all.subList(from, Math.min(all.size(), from + size));
     }
 }

@@ -118,7 +118,7 @@ final class HomeEndpoints {
         String status;
         switch (type) {
             case "1": {
-                JsonObject r = inCommunity(req, store.find("repairs", "repairId", id));
+                JsonObject r = req.inCommunity(store.find("repairs", "repairId", id));
                 if (r == null) return Reply.fail(Reply.NOT_FOUND, "该报修不存在");
                 String s = Store.str(r, "status");
                 boolean manager = "1".equals(Store.str(store.membership(me(req), req.session.communityId), "accountType"));
@@ -129,19 +129,19 @@ final class HomeEndpoints {
                 break;
             }
             case "2": {
-                JsonObject c = inCommunity(req, store.find("complaints", "complainId", id));
+                JsonObject c = req.inCommunity(store.find("complaints", "complainId", id));
                 if (c == null) return Reply.fail(Reply.NOT_FOUND, "该投诉不存在");
                 status = "1".equals(Store.str(c, "state")) ? "1" : "2";
                 break;
             }
             case "3": {
-                JsonObject b = inCommunity(req, store.find("houseBinds", "authenticationId", id));
+                JsonObject b = req.inCommunity(store.find("houseBinds", "authenticationId", id));
                 if (b == null) return Reply.fail(Reply.NOT_FOUND, "该房产绑定申请不存在");
                 status = Store.str(b, "authenticationResult").isEmpty() ? "1" : "2";
                 break;
             }
             case "4": {
-                JsonObject a = inCommunity(req, store.find("staffApplies", "applyId", id));
+                JsonObject a = req.inCommunity(store.find("staffApplies", "applyId", id));
                 if (a == null) return Reply.fail(Reply.NOT_FOUND, "该入职申请不存在");
                 status = "1".equals(Store.str(a, "status")) ? "1" : "2";
                 break;
@@ -150,11 +150,6 @@ final class HomeEndpoints {
                 return Reply.fail(Reply.BAD_PARAMS, "消息类型错误");
         }
         return Reply.ok(Reply.obj("resultStatus", status));
-    }
-
-    /** The row when it belongs to the session's community, else null. */
-    private static JsonObject inCommunity(Req req, JsonObject row) {
-        return row != null && req.session.communityId.equals(Store.str(row, "communityId")) ? row : null;
     }
 
     // ---------------------------------------------------------------- chat

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import static stub.server.CommunityEndpoints.newestFirst;
-import static stub.server.CommunityEndpoints.now;
+import static stub.server.Store.now;
 import static stub.server.CommunityEndpoints.page;
 
 /**

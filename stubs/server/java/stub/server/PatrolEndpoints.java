@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.EnumMap;
 import java.util.List;
@@ -212,7 +211,7 @@ final class PatrolEndpoints {
                         "at", at(visit)));
             }
         }
-        return Reply.okList(page(newestFirst(rows, "time"), req));
+        return Reply.okList(req.page(newestFirst(rows, "time")));
     }
 
     /** POST patrol/getPatrolRecordInfo, form taskId, codeId (the point): what was recorded there. */
@@ -232,8 +231,8 @@ final class PatrolEndpoints {
 
     /** POST multipart patrol/submitPatrolInfo: patrolId (the scanned point), patrolRecord (the result), photo part patrolImgs. */
     private Object submitPatrolInfo(Req req) {
-        JsonObject point = store.find("inspections", "patrolId", req.param("patrolId"));
-        if (point == null || !Store.str(point, "communityId").equals(req.session.communityId)) {
+        JsonObject point = req.inCommunity(store.find("inspections", "patrolId", req.param("patrolId")));
+        if (point == null) {
             return Reply.fail(Reply.NOT_FOUND, "本小区没有该巡检点");
         }
         String record = req.param("patrolRecord", "").trim();
@@ -260,7 +259,7 @@ final class PatrolEndpoints {
                         "at", at(record)));
             }
         }
-        return Reply.okList(page(newestFirst(rows, "portalTime"), req));
+        return Reply.okList(req.page(newestFirst(rows, "portalTime")));
     }
 
     // ---------------------------------------------------------------- PC sign-in by QR code
@@ -391,7 +390,7 @@ final class PatrolEndpoints {
                         "submitTime", Store.str(request, "submitTime"), "at", at(request)));
             }
         }
-        return Reply.okList(page(newestFirst(rows, "submitTime"), req));
+        return Reply.okList(req.page(newestFirst(rows, "submitTime")));
     }
 
     /** POST code/remoteToOpen, form guardId, visitorId: opens a door for a waiting visitor. */
@@ -560,12 +559,5 @@ final class PatrolEndpoints {
 
     private static long at(JsonObject row) {
         return row.has("at") ? row.get("at").getAsLong() : 0;
-    }
-
-    /** One page (form page from 1, size) of the rows. */
-    private static List<JsonObject> page(List<JsonObject> rows, Req req) {
-        int size = Math.max(1, req.intParam("size", 10));
-        int from = (Math.max(1, req.intParam("page", 1)) - 1) * size;
-        return from >= rows.size() ? Collections.<JsonObject>emptyList() : rows.subList(from, Math.min(rows.size(), from + size));
     }
 }

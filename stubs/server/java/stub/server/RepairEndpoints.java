@@ -5,11 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Repair / work-order endpoints over the table {@code repairs}: one row per repair, from the report
@@ -111,7 +108,7 @@ final class RepairEndpoints {
                 "photoUrl", Store.str(me, "headImage"),
                 "roomInfo", location,
                 "dispatchContent", content,
-                "dispatchTime", now(),
+                "dispatchTime", Store.nowMinutes(),
                 "repairImagesAry", pics,
                 "status", NEW);
         trace(row, Store.str(me, "name") + "提交了公区报修");
@@ -135,7 +132,7 @@ final class RepairEndpoints {
                     "repairDate", Store.str(r, "dispatchTime"),
                     "repairImgs", Store.array(r, "repairImagesAry").deepCopy()));
         }
-        return Reply.okList(page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /** GET property/publicDetail?repairId: one public repair with its trace. */
@@ -173,28 +170,28 @@ final class RepairEndpoints {
         String[] byType = {null, NEW, REPAIRING, DONE, CANCELLED};
         int type = req.intParam("type", 0);
         if (type < 1 || type > 4) return Reply.fail(Reply.BAD_PARAMS, "参数错误");
-        return Reply.okList(page(items(withStatus(req, byType[type], null)), req));
+        return Reply.okList(req.page(items(withStatus(req, byType[type], null))));
     }
 
     /** POST property/reportDispatchList: page, size: the repairs awaiting dispatch. */
     private Object dispatchList(Req req) {
         if (!isManager(req)) return Reply.fail(Reply.NO_PERMISSION, "无权限操作");
-        return Reply.okList(page(items(withStatus(req, NEW, null)), req));
+        return Reply.okList(req.page(items(withStatus(req, NEW, null))));
     }
 
     /** POST property/newReportList: page, size: the repairs awaiting dispatch, which anyone may grab. */
     private Object grabPool(Req req) {
-        return Reply.okList(page(items(withStatus(req, NEW, null)), req));
+        return Reply.okList(req.page(items(withStatus(req, NEW, null))));
     }
 
     /** GET property/reportReplyList?page&size: the caller's repairs under way. */
     private Object myRepairing(Req req) {
-        return Reply.okList(page(items(withStatus(req, REPAIRING, req.session.uid)), req));
+        return Reply.okList(req.page(items(withStatus(req, REPAIRING, req.session.uid))));
     }
 
     /** POST property/reportReplyHistoryList: page, size: the caller's finished repairs. */
     private Object myDone(Req req) {
-        return Reply.okList(page(items(withStatus(req, DONE, req.session.uid)), req));
+        return Reply.okList(req.page(items(withStatus(req, DONE, req.session.uid))));
     }
 
     /**
@@ -219,7 +216,7 @@ final class RepairEndpoints {
         }
         List<JsonObject> inMonth = new ArrayList<>();
         for (JsonObject r : rows) if (Store.str(r, "dispatchTime").startsWith(month)) inMonth.add(r);
-        return Reply.okList(page(items(inMonth), req));
+        return Reply.okList(req.page(items(inMonth)));
     }
 
     // ---------------------------------------------------------------- details
@@ -258,8 +255,8 @@ final class RepairEndpoints {
     /** POST property/evaluateDetail: evaluateId → the resident's evaluation of a finished repair. */
     private Object evaluateDetail(Req req) {
         String id = req.param("evaluateId", "");
-        JsonObject r = id.isEmpty() ? null : store.find("repairs", "evaluateId", id);
-        if (r == null || !req.session.communityId.equals(Store.str(r, "communityId"))) {
+        JsonObject r = req.inCommunity(id.isEmpty() ? null : store.find("repairs", "evaluateId", id));
+        if (r == null) {
             return Reply.fail(Reply.NOT_FOUND, "评价不存在");
         }
         return Reply.ok(Reply.obj("photoUrl", Store.str(r, "photoUrl"),
@@ -370,7 +367,7 @@ final class RepairEndpoints {
         r.addProperty("status", DONE);
         r.addProperty("replyResult", result);
         r.add("reportImgs", imgs);
-        r.addProperty("replyTime", now());
+        r.addProperty("replyTime", Store.nowMinutes());
         trace(r, Store.str(store.accountByUid(req.session.uid), "name") + "已回单:" + result);
         return Reply.ok();
     }
@@ -397,8 +394,7 @@ final class RepairEndpoints {
 
     /** A repair of the caller's community, or null. */
     private JsonObject repair(Req req, String id) {
-        JsonObject r = store.find("repairs", "repairId", id);
-        return r != null && req.session.communityId.equals(Store.str(r, "communityId")) ? r : null;
+        return req.inCommunity(store.find("repairs", "repairId", id));
     }
 
     /** The list row of the repair lists (ItemRepairDeal, ReportReplyListBean, ReportDispatchListBean ...). */
@@ -419,13 +415,6 @@ final class RepairEndpoints {
                     "evaluate", Store.str(r, "evaluate")));
         }
         return out;
-    }
-
-    /** One page (page from 1, size rows) of a list. */
-    private static List<JsonElement> page(List<JsonElement> all, Req req) {
-        int size = Math.max(1, req.intParam("size", 10));
-        int from = (Math.max(1, req.intParam("page", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<JsonElement>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** A staff member of the caller's community, by uid, or null. */
@@ -455,16 +444,12 @@ final class RepairEndpoints {
     private static void trace(JsonObject r, String text) {
         JsonArray old = Store.array(r, "traceRecordAry");
         JsonArray t = new JsonArray();
-        t.add(Reply.obj("processingTime", now(), "recordText", text));
+        t.add(Reply.obj("processingTime", Store.nowMinutes(), "recordText", text));
         t.addAll(old);
         r.add("traceRecordAry", t);
     }
 
     private static boolean bool(JsonObject r, String key) {
         return "true".equals(Store.str(r, key));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
     }
 }

@@ -1,5 +1,6 @@
 package stub.server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -87,6 +88,18 @@ public final class Req {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** One page (form page from 1, size) of the rows. */
+    public <T> List<T> page(List<T> rows) {
+        int size = Math.max(1, intParam("size", 10));
+        int from = (Math.max(1, intParam("page", 1)) - 1) * size;
+        return from >= rows.size() ? Collections.<T>emptyList() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** The row when it belongs to the session's community, else null. */
+    public JsonObject inCommunity(JsonObject row) {
+        return row != null && session.communityId.equals(Store.str(row, "communityId")) ? row : null;
     }
 
     /** Names of all pictures uploaded with this request, in order. */

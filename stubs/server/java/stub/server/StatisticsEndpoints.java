@@ -233,7 +233,7 @@ final class StatisticsEndpoints {
                     "photoUrl", Store.str(r, "photoUrl"), "roomInfo", Store.str(r, "roomInfo"),
                     "repairImagesAry", Store.array(r, "repairImagesAry").deepCopy()));
         }
-        return Reply.okList(FinanceEndpoints.page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /** "0" grabbed or "1" dispatched and under repair, "2" done, "" otherwise. */
@@ -300,7 +300,7 @@ final class StatisticsEndpoints {
                 out.add(Reply.obj("costId", Store.str(b, "costId")));
             }
         }
-        return Reply.okList(FinanceEndpoints.page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     private boolean inMonth(JsonObject bill, String month, String type) {
@@ -321,7 +321,7 @@ final class StatisticsEndpoints {
                     "communityAddress", Store.str(community, "communityAddress"), "location", Store.str(p, "location"),
                     "area", Store.str(p, "area"), "canParking", Store.str(p, "canParking")));
         }
-        return Reply.okList(FinanceEndpoints.page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /** POST statistics/getHouseList, form communityId, type (as getCarList), page, size. */
@@ -338,7 +338,7 @@ final class StatisticsEndpoints {
                     "houseType", Store.str(room, "houseType"), "orientation", Store.str(room, "orientation"),
                     "area", Store.str(room, "area"), "decorate", Store.str(room, "decorate")));
         }
-        return Reply.okList(FinanceEndpoints.page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     /** POST statistics/getPeopleTypeList, form communityId, type (1 owner, 2 tenant, 3 relative), page, size. */
@@ -353,7 +353,7 @@ final class StatisticsEndpoints {
                     "roomAddress", finance.roomAddress(Store.str(r, "roomId")),
                     "peopleName", Store.str(r, "peopleName"), "phone", Store.str(r, "phone")));
         }
-        return Reply.okList(FinanceEndpoints.page(out, req));
+        return Reply.okList(req.page(out));
     }
 
     // ---------------------------------------------------------------- helpers

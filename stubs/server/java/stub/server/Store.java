@@ -15,12 +15,17 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in's in-memory data, seeded from {@code stubs/server/seed.json}.
@@ -81,6 +86,8 @@ public final class Store {
             this.bytes = bytes;
         }
     }
+
+    private static final Pattern RELATIVE_MONTH = Pattern.compile("^\\{m(\\d+)\\}");
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
@@ -302,6 +309,30 @@ public final class Store {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm". */
+    public static String nowMinutes() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
+    }
+
+    /**
+     * A seed date written relative to today ("{m0}-05": the 5th of this month, "{m1}-05": of last
+     * month) made a real one; other values are left as they are.
+     */
+    public static void resolveRelativeMonth(JsonObject row, String key) {
+        Matcher m = RELATIVE_MONTH.matcher(str(row, key));
+        if (!m.find()) return;
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, -Integer.parseInt(m.group(1)));
+        row.addProperty(key, new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(c.getTime())
+                + str(row, key).substring(m.end()));
+    }
 
     /** MD5 of the text (UTF-8) in lower-case hex. */
     public static String md5(String text) {

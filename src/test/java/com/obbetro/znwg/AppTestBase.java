@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obbetro.znwg.ui.activity.LoginActivity;
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +132,49 @@ public abstract class AppTestBase {
         Activity main = followNext(15000);
         if (!(main instanceof MainActivity)) throw new AssertionError("login ended on " + main);
         return main;
+    }
+
+    /**
+     * Clicks like a person: ButterKnife's click listeners take one click, then wait for the main
+     * looper to let the next one through.
+     */
+    public static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the screen's TextView with the id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Forgets the activities started so far. */
+    public static void drain() {
+        while (nextStarted() != null) {
+            // skip
+        }
+    }
+
+    /** The popup window shown last (it may be dismissed by now). */
+    public static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until a toast with the text has shown (others may follow it at once). */
+    public static void waitToast(final String text) throws Exception {
+        runUntil(() -> ShadowToast.showedToast(text), 10000);
+    }
+
+    /** A private field's value, read by reflection. */
+    public static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** The texts that a person sees on the screen, in layout order. */

@@ -63,10 +63,6 @@ public class ProfileTest extends AppTestBase {
         account = create(phone, "pass1234", "cm001", "cm002");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private JsonObject member(String communityId) {
         return store().membership(account, communityId);
     }

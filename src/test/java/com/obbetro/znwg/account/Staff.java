@@ -14,7 +14,6 @@ import com.obbetro.znwg.utils.SslContextFactory;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 import java.util.Random;
@@ -77,15 +76,6 @@ final class Staff {
             store.table("accounts").add(a);
             return a;
         }
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Waits until a toast with the text has shown (others may follow it at once). */
-    static void waitToast(final String text) throws Exception {
-        AppTestBase.runUntil(() -> ShadowToast.showedToast(text), 10000);
     }
 
     /** A tap as a person makes it: only on a view that is enabled. */

@@ -16,7 +16,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -171,8 +170,8 @@ public class AttendanceTest extends AppTestBase {
         PunchInActivity late = second.get();
         until(() -> "非打卡时间,".equals(text(late, R.id.tv_reason)));
         late.findViewById(R.id.tv_reason_detail).performClick();
-        until(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.work_start_time_tv) != null);
-        View rules = popup().getContentView();
+        until(() -> latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().findViewById(R.id.work_start_time_tv) != null);
+        View rules = latestPopup().getContentView();
         assertEquals(Store.str(rule, "startTime") + "-" + Store.str(rule, "endTime"), text(rules, R.id.work_start_time_tv));
         assertTrue(text(rules, R.id.work_attendance_time_rule_tv).startsWith("上班前1个小时，和下班后1个小时为有效打卡时间"));
         rules.findViewById(R.id.work_attendance_time_sure_tv).performClick();
@@ -217,7 +216,7 @@ public class AttendanceTest extends AppTestBase {
         // November 2026 from the month picker: 4 days with both punches (one a Saturday), 2 with
         // one, 16 other work days without any
         month.findViewById(R.id.attendance_month_ll).performClick();
-        ListView months = popup().getContentView().findViewById(R.id.popup_in_survey_option_select_list_view);
+        ListView months = latestPopup().getContentView().findViewById(R.id.popup_in_survey_option_select_list_view);
         int pos = -1;
         for (int i = 0; i < months.getAdapter().getCount(); i++) if ("2026-11".equals(months.getAdapter().getItem(i))) pos = i;
         assertEquals("2020-05", months.getAdapter().getItem(months.getAdapter().getCount() - 1));
@@ -244,9 +243,9 @@ public class AttendanceTest extends AppTestBase {
 
         // the rule
         month.findViewById(R.id.common_title_right_tv).performClick();
-        until(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.work_start_time_tv) != null);
-        assertEquals("09:00-18:00", text(popup().getContentView(), R.id.work_start_time_tv));
-        assertTrue(text(popup().getContentView(), R.id.work_attendance_time_rule_tv).startsWith("上班前2个小时，和下班后2个小时"));
+        until(() -> latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView().findViewById(R.id.work_start_time_tv) != null);
+        assertEquals("09:00-18:00", text(latestPopup().getContentView(), R.id.work_start_time_tv));
+        assertTrue(text(latestPopup().getContentView(), R.id.work_attendance_time_rule_tv).startsWith("上班前2个小时，和下班后2个小时"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -328,10 +327,6 @@ public class AttendanceTest extends AppTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -348,10 +343,6 @@ public class AttendanceTest extends AppTestBase {
                 count[0]++;
             }
         });
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static String text(View root, int id) {

@@ -5,13 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obbetro.znwg.AppTestBase;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,16 +19,16 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the community tests share: taps, finding texts and rows, popups, the stand-in's rows. */
 abstract class CommunityTestBase extends AppTestBase {
 
     /**
      * Taps a view, letting the main looper run before and after: ButterKnife's click listeners
-     * ignore a tap until the looper has run since the last one.
+     * ignore a tap until the looper has run since the last one. (Unlike AppTestBase.click, it
+     * also lets the looper run before the tap.)
      */
-    static void click(View v) {
+    public static void click(View v) {
         ShadowLooper.idleMainLooper();
         v.performClick();
         ShadowLooper.idleMainLooper();
@@ -40,22 +38,11 @@ abstract class CommunityTestBase extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void waitText(Activity a, String text) throws Exception {
         try {
             runUntil(() -> texts(decor(a)).contains(text), 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(decor(a)));
-        }
-    }
-
-    /** Forgets the activities started so far. */
-    static void drain() {
-        while (nextStarted() != null) {
-            // skip
         }
     }
 
@@ -95,23 +82,13 @@ abstract class CommunityTestBase extends AppTestBase {
         return out;
     }
 
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     static ListView popupList() {
-        return findAll(popup().getContentView(), ListView.class, new ArrayList<>()).get(0);
+        return findAll(latestPopup().getContentView(), ListView.class, new ArrayList<>()).get(0);
     }
 
     /** Taps the given rows of a list's adapter (its rows' clickable part). */
     static void clickRows(ListView list, int clickableId, int... positions) {
         for (int p : positions) list.getAdapter().getView(p, null, list).findViewById(clickableId).performClick();
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     static JsonObject row(String table, String key, String value) {

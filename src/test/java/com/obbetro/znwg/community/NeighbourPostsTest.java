@@ -86,7 +86,7 @@ public class NeighbourPostsTest extends CommunityTestBase {
                 .get(0).getAsJsonObject(), "content"));
 
         click(detail.findViewById(R.id.linli_share_ll));
-        clickText(popup().getContentView(), "微信");
+        clickText(latestPopup().getContentView(), "微信");
         runUntil(() -> "1".equals(text(detail, R.id.linli_share_num_tv)), 8000);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.str(post, "shareCount"));
@@ -210,7 +210,7 @@ public class NeighbourPostsTest extends CommunityTestBase {
 
     private static void comment(Activity a, View opener, String text) {
         click(opener);
-        View box = popup().getContentView();
+        View box = latestPopup().getContentView();
         ((EditText) box.findViewById(R.id.et_comment)).setText(text);
         click(box.findViewById(R.id.tv_publish));
     }

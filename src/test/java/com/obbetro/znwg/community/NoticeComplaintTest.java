@@ -65,7 +65,7 @@ public class NoticeComplaintTest extends CommunityTestBase {
         runUntil(() -> ((List<?>) field(release, "chooseCommunityList")).size() == 2, 8000);
         click(release.findViewById(R.id.choose_community_ll));
         clickRows(popupList(), R.id.item_popup_more_option_select_ll, 0, 1);
-        click(popup().getContentView().findViewById(R.id.popup_more_option_select_sure_tv));
+        click(latestPopup().getContentView().findViewById(R.id.popup_more_option_select_sure_tv));
         assertEquals("翠湖花园 ;锦绣家园 ", text(release, R.id.choose_community_content_tv));
         click(release.findViewById(R.id.btnNoTop));
         ((EditText) release.findViewById(R.id.notice_content_et)).setText(content);
@@ -209,8 +209,8 @@ public class NoticeComplaintTest extends CommunityTestBase {
         assertTrue(Store.array(row("industryNews", "contextId", "in002"), "readers").toString().contains(uidOf(MANAGER)));
 
         click(detail.findViewById(R.id.common_title_img));
-        clickText(popup().getContentView(), "微信");
-        runUntil(() -> !popup().isShowing(), 2000);
+        clickText(latestPopup().getContentView(), "微信");
+        runUntil(() -> !latestPopup().isShowing(), 2000);
         passTime(100);
         assertFalse("分享失败".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -275,7 +275,7 @@ public class NoticeComplaintTest extends CommunityTestBase {
     static void pickTitle(ReleaseNoticeActivity a, String title) throws Exception {
         runUntil(() -> {
             click(a.findViewById(R.id.notice_title_ll));
-            return popup() != null && popup().isShowing();
+            return latestPopup() != null && latestPopup().isShowing();
         }, 8000);
         ListView list = popupList();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -288,9 +288,9 @@ public class NoticeComplaintTest extends CommunityTestBase {
     /** Opens the time popup of a row, turns its wheels (month 1-12) and confirms. */
     static void pickTime(Activity a, int rowId, int... values) {
         click(a.findViewById(rowId));
-        List<NumberPicker> wheels = findAll(popup().getContentView(), NumberPicker.class, new ArrayList<>());
+        List<NumberPicker> wheels = findAll(latestPopup().getContentView(), NumberPicker.class, new ArrayList<>());
         for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
-        click(popup().getContentView().findViewById(R.id.tv_ensure));
+        click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
     }
 
     static String nowTime() {

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -257,19 +256,9 @@ public class FinanceJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers (also StatisticsJobsTest's)
 
-    /** A tap, then the looper. */
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Confirms the date picker popup. */
     static void ensure() {
         click(latestPopup().getContentView().findViewById(R.id.tv_ensure));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Shows FinanceFragment in a plain activity, as MainActivity adds its tab fragments. */
@@ -286,16 +275,6 @@ public class FinanceJobsTest extends AppTestBase {
 
     static String center(PieChart chart) throws Exception {
         return String.valueOf(field(chart, "centerText"));
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Clicks the field and picks that option in its popup. */

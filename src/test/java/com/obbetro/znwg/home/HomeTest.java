@@ -104,10 +104,6 @@ public class HomeTest extends AppTestBase {
         return i.getComponent().getShortClassName().replace(".ui.activity.", "").replace("Activity", "");
     }
 
-    static void drain() {
-        while (nextStarted() != null) ;
-    }
-
     /** The tiles' labels of a home grid, once it is filled. */
     static List<String> tiles(Activity main, int grid) throws Exception {
         GridView g = main.findViewById(grid);

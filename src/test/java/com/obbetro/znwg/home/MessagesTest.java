@@ -48,7 +48,6 @@ import stub.server.Store;
 import stub.server.StubServer;
 
 import static com.obbetro.znwg.home.HomeTest.MANAGER_UID;
-import static com.obbetro.znwg.home.HomeTest.drain;
 import static com.obbetro.znwg.home.HomeTest.find;
 import static com.obbetro.znwg.home.HomeTest.name;
 import static com.obbetro.znwg.home.HomeTest.screen;

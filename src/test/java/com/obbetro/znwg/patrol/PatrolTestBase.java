@@ -49,8 +49,11 @@ abstract class PatrolTestBase extends AppTestBase {
         network(true);
     }
 
-    /** ButterKnife's click listener ignores a tap until the main looper has run since the last one. */
-    static void click(View v) {
+    /**
+     * ButterKnife's click listener ignores a tap until the main looper has run since the last one.
+     * (Unlike AppTestBase.click, it also lets the looper run before the tap.)
+     */
+    public static void click(View v) {
         ShadowLooper.idleMainLooper();
         v.performClick();
         ShadowLooper.idleMainLooper();
@@ -168,10 +171,6 @@ abstract class PatrolTestBase extends AppTestBase {
         int before = ShadowToast.shownToastCount();
         click(v);
         return ShadowToast.shownToastCount() > before ? toast() : null;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until the server's reply has let the screen show the text. */

@@ -22,7 +22,6 @@ import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -166,19 +165,6 @@ abstract class RepairTestBase extends AppTestBase {
         assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
     }
 
-    static void waitToast(final String text) throws Exception {
-        runUntil(() -> ShadowToast.showedToast(text), 10000);
-    }
-
-    /**
-     * Clicks like a person: ButterKnife's click listeners take one click, then wait for the main
-     * looper to let the next one through.
-     */
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Clicks a view that opens a single-choice popup (maybe after a reply) and picks the label with the prefix. */
     static void pick(View opener, String prefix) throws Exception {
         final PopupWindow before = latestPopup();
@@ -192,10 +178,6 @@ abstract class RepairTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no option " + prefix);
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The labels of the latest single-choice popup. */

@@ -59,6 +59,8 @@ public class RepairOrderTest extends RepairTestBase {
         pickTime(dispatch.findViewById(R.id.ll_finish_time));
         String time = ((TextView) dispatch.findViewById(R.id.tv_finish_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+        // submit waits for the order's status, a request of its own
+        runUntil(() -> field(dispatch, "orderStatusRes") != null, 10000);
         click(submit);
         runUntil(dispatch::isFinishing, 10000);
         assertToast("提交成功");
@@ -85,6 +87,7 @@ public class RepairOrderTest extends RepairTestBase {
             Activity a = launch(RepairDispachDetailActivity.class, new Intent().putExtra("reportId", repairing).putExtra("position", 0));
             pick(a.findViewById(R.id.ll_principal), who);
             pickTime(a.findViewById(R.id.ll_finish_time));
+            runUntil(() -> field(a, "orderStatusRes") != null, 10000);
             click(a.findViewById(R.id.common_title_right_tv));
             assertEquals("维修中,是否继续派单?", confirm());
             runUntil(a::isFinishing, 10000);
@@ -98,6 +101,7 @@ public class RepairOrderTest extends RepairTestBase {
         Activity a = launch(RepairDispachDetailActivity.class, new Intent().putExtra("reportId", cancelled).putExtra("position", 0));
         pick(a.findViewById(R.id.ll_principal), "李师傅");
         pickTime(a.findViewById(R.id.ll_finish_time));
+        runUntil(() -> field(a, "orderStatusRes") != null, 10000);
         click(a.findViewById(R.id.common_title_right_tv));
         assertToast("已取消");
         assertFalse(a.isFinishing());
@@ -116,6 +120,8 @@ public class RepairOrderTest extends RepairTestBase {
         Intent toCancel = clickStarts(row.findViewById(R.id.tv_reassign), CancelDispatchOrderActivity.class);
         Activity cancel = follow(toCancel);
         waitText(cancel, content);
+        // submit does nothing until the order's status (a request of its own) has arrived
+        runUntil(() -> field(cancel, "orderStatusRes") != null, 10000);
         click(cancel.findViewById(R.id.common_title_right_tv));
         assertToast("请填写取消原因");
         ((EditText) cancel.findViewById(R.id.et_cancle_reason)).setText("业主已自行修好");
@@ -137,6 +143,7 @@ public class RepairOrderTest extends RepairTestBase {
         String done = addRepair("已完成", unique("已修好的"));
         Activity again = launch(CancelDispatchOrderActivity.class, new Intent().putExtra("reportId", done).putExtra("position", 0));
         waitText(again, "已修好的");
+        runUntil(() -> field(again, "orderStatusRes") != null, 10000);
         ((EditText) again.findViewById(R.id.et_cancle_reason)).setText("不需要了");
         click(again.findViewById(R.id.common_title_right_tv));
         assertToast("已完成");

@@ -9,6 +9,7 @@ import com.obbetro.znwg.model.StatisticsTypeBean;
 import com.obbetro.znwg.ui.fragment.StaticsBossFragment;
 import com.obbetro.znwg.utils.ErrorInfo;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,10 +24,9 @@ public class StatisticsBossFragmentPresenter extends BasePresenter {
         this.fragment = fragment;
     }
 
-    //缴费统计
-    public void getPayCount(final int requestCode, String sTime) {
-        responseInfoAPI.getPayCount(sTime)
-                .subscribeOn(Schedulers.io())
+    /** One count request: the fragment gets the bean on code 100, else the server's message. */
+    private void count(final int requestCode, Observable<StatisticsTypeBean> request) {
+        request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StatisticsTypeBean>(fragment.getActivity()) {
                     @Override
@@ -38,108 +38,41 @@ public class StatisticsBossFragmentPresenter extends BasePresenter {
                         }
                     }
                 });
+    }
+
+    //缴费统计
+    public void getPayCount(int requestCode, String sTime) {
+        count(requestCode, responseInfoAPI.getPayCount(sTime));
     }
 
     //欠费统计
-    public void getArrearsCount(final int requestCode, String sTime) {
-        responseInfoAPI.getArrearsCount(sTime)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<StatisticsTypeBean>(fragment.getActivity()) {
-                    @Override
-                    protected void onBaseNext(StatisticsTypeBean data) {
-                        if (100 == data.getCode()) {
-                            fragment.success(requestCode, data);
-                        } else {
-                            fragment.failed(requestCode, data.getMsg());
-                        }
-                    }
-                });
+    public void getArrearsCount(int requestCode, String sTime) {
+        count(requestCode, responseInfoAPI.getArrearsCount(sTime));
     }
 
     //房产统计
-    public void getHouseCount(final int requestCode, String sTime) {
-        responseInfoAPI.getHouseCount(sTime)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<StatisticsTypeBean>(fragment.getActivity()) {
-                    @Override
-                    protected void onBaseNext(StatisticsTypeBean data) {
-                        if (100 == data.getCode()) {
-                            fragment.success(requestCode, data);
-                        } else {
-                            fragment.failed(requestCode, data.getMsg());
-                        }
-                    }
-                });
+    public void getHouseCount(int requestCode, String sTime) {
+        count(requestCode, responseInfoAPI.getHouseCount(sTime));
     }
 
     //车位统计
-    public void getParkingCount(final int requestCode, String sTime) {
-        responseInfoAPI.getParkingCount(sTime)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<StatisticsTypeBean>(fragment.getActivity()) {
-                    @Override
-                    protected void onBaseNext(StatisticsTypeBean data) {
-                        if (100 == data.getCode()) {
-                            fragment.success(requestCode, data);
-                        } else {
-                            fragment.failed(requestCode, data.getMsg());
-                        }
-                    }
-                });
+    public void getParkingCount(int requestCode, String sTime) {
+        count(requestCode, responseInfoAPI.getParkingCount(sTime));
     }
 
     //住户统计
-    public void getOwnerCount(final int requestCode, String sTime) {
-        responseInfoAPI.getOwnerCount(sTime)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<StatisticsTypeBean>(fragment.getActivity()) {
-                    @Override
-                    protected void onBaseNext(StatisticsTypeBean data) {
-                        if (100 == data.getCode()) {
-                            fragment.success(requestCode, data);
-                        } else {
-                            fragment.failed(requestCode, data.getMsg());
-                        }
-                    }
-                });
+    public void getOwnerCount(int requestCode, String sTime) {
+        count(requestCode, responseInfoAPI.getOwnerCount(sTime));
     }
 
     //报修统计
-    public void getRepairCount(final int requestCode, String sTime) {
-        responseInfoAPI.getRepairCount(sTime)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<StatisticsTypeBean>(fragment.getActivity()) {
-                    @Override
-                    protected void onBaseNext(StatisticsTypeBean data) {
-                        if (100 == data.getCode()) {
-                            fragment.success(requestCode, data);
-                        } else {
-                            fragment.failed(requestCode, data.getMsg());
-                        }
-                    }
-                });
+    public void getRepairCount(int requestCode, String sTime) {
+        count(requestCode, responseInfoAPI.getRepairCount(sTime));
     }
 
     //投诉统计
-    public void getComplaintCount(final int requestCode, String sTime) {
-        responseInfoAPI.getComplaintCount(sTime)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<StatisticsTypeBean>(fragment.getActivity()) {
-                    @Override
-                    protected void onBaseNext(StatisticsTypeBean data) {
-                        if (100 == data.getCode()) {
-                            fragment.success(requestCode, data);
-                        } else {
-                            fragment.failed(requestCode, data.getMsg());
-                        }
-                    }
-                });
+    public void getComplaintCount(int requestCode, String sTime) {
+        count(requestCode, responseInfoAPI.getComplaintCount(sTime));
     }
 
     //获取楼宇信息

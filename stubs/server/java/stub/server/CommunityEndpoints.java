@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -74,8 +75,9 @@ final class CommunityEndpoints {
 
     /**
      * POST property/submitNotice, form noticeTitle, startTime, endTime (yyyy-MM-dd HH:mm),
-     * noticeContent, isTop ("1"/"0"). Only a manager of the community releases notices; the notice
-     * goes to the session's community.
+     * noticeContent, isTop ("1"/"0"), communityIds (ids joined by ","; empty: the session's
+     * community). Only a manager of the community releases notices; the notice goes to each
+     * community sent, each one of the manager's own.
      */
     private Object submitNotice(Req req) {
         if (!"1".equals(accountType(req))) return Reply.fail(Reply.NO_PERMISSION, "无权限发布公告");
@@ -91,12 +93,20 @@ final class CommunityEndpoints {
         if (from.after(to)) return Reply.fail(Reply.BAD_PARAMS, "开始时间不能晚于结束时间");
         if (content.trim().isEmpty()) return Reply.fail(Reply.BAD_PARAMS, "请输入公告内容");
         if (!top.equals("1") && !top.equals("0")) return Reply.fail(Reply.BAD_PARAMS, "置顶参数错误");
-        store.table("notices").add(Reply.obj(
-                "noticeId", store.newId("n", "notices", "noticeId"),
-                "communityId", req.session.communityId,
-                "noticeTitle", title, "noticeContent", content,
-                "startTime", start, "endTime", end, "isTop", top,
-                "releaseTime", Store.now(), "releaseUid", req.session.uid));
+        String sent = req.param("communityIds", "");
+        List<String> communities = sent.isEmpty() ? Collections.singletonList(req.session.communityId) : Arrays.asList(sent.split(","));
+        JsonObject account = store.accountByUid(req.session.uid);
+        for (String communityId : communities) {
+            if (store.membership(account, communityId) == null) return Reply.fail(Reply.BAD_PARAMS, "小区不存在");
+        }
+        for (String communityId : communities) {
+            store.table("notices").add(Reply.obj(
+                    "noticeId", store.newId("n", "notices", "noticeId"),
+                    "communityId", communityId,
+                    "noticeTitle", title, "noticeContent", content,
+                    "startTime", start, "endTime", end, "isTop", top,
+                    "releaseTime", Store.now(), "releaseUid", req.session.uid));
+        }
         return Reply.ok();
     }
 

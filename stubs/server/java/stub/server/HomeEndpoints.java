@@ -154,20 +154,24 @@ final class HomeEndpoints {
 
     // ---------------------------------------------------------------- chat
 
-    /** POST main/searchUserInfo, form rId: the IM user's name and picture (an account, else seed imSenders). */
+    /**
+     * POST main/searchUserInfo, form rId: the IM user's name and picture (an account, else seed
+     * imSenders), with the rid it answers.
+     */
     private Object searchUserInfo(Req req) {
-        JsonObject a = store.find("accounts", "rid", req.param("rId"));
-        if (a != null) return Reply.ok(Reply.obj("accName", Store.str(a, "name"), "photoUrl", Store.str(a, "headImage")));
-        JsonObject sender = store.find("imSenders", "rid", req.param("rId"));
+        String rid = req.param("rId");
+        JsonObject a = store.find("accounts", "rid", rid);
+        if (a != null) return Reply.ok(Reply.obj("rid", rid, "accName", Store.str(a, "name"), "photoUrl", Store.str(a, "headImage")));
+        JsonObject sender = store.find("imSenders", "rid", rid);
         if (sender == null) return Reply.fail(Reply.NOT_FOUND, "用户不存在");
-        return Reply.ok(Reply.obj("accName", Store.str(sender, "accName"), "photoUrl", Store.str(sender, "photoUrl")));
+        return Reply.ok(Reply.obj("rid", rid, "accName", Store.str(sender, "accName"), "photoUrl", Store.str(sender, "photoUrl")));
     }
 
-    /** POST main/searchGroupInfo, form groupId. */
+    /** POST main/searchGroupInfo, form groupId: the group's name and picture, with its id. */
     private Object searchGroupInfo(Req req) {
         JsonObject g = store.find("groups", "groupId", req.param("groupId"));
         if (g == null) return Reply.fail(Reply.NOT_FOUND, "群组不存在");
-        return Reply.ok(Reply.obj("groupName", Store.str(g, "groupName"), "groupHeardImg", Store.str(g, "groupHeardImg")));
+        return Reply.ok(Reply.obj("groupId", Store.str(g, "groupId"), "groupName", Store.str(g, "groupName"), "groupHeardImg", Store.str(g, "groupHeardImg")));
     }
 
     /** POST main/searchUserInGroup, form rId: the groups the IM user is in. */

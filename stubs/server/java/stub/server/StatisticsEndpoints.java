@@ -289,7 +289,10 @@ final class StatisticsEndpoints {
         return Reply.okList(out);
     }
 
-    /** POST statistics/getCarPayInfo, form searchTime, type (1 owed, 2 paid), page, size: the month's parking-fee bills. */
+    /**
+     * POST statistics/getCarPayInfo, form searchTime, type (1 owed, 2 paid), page, size: the month's
+     * parking-fee bills, each with its space (or room), time and amount.
+     */
     private Object carPayInfo(Req req) {
         String month = FinanceEndpoints.monthOf(req.param("searchTime"));
         String type = req.param("type", "");
@@ -297,7 +300,8 @@ final class StatisticsEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : finance.bills(req.session.communityId)) {
             if ("车位费".equals(Store.str(b, "costType")) && inMonth(b, month, type)) {
-                out.add(Reply.obj("costId", Store.str(b, "costId")));
+                out.add(Reply.obj("costId", Store.str(b, "costId"), "costName", finance.costName(b),
+                        "costTime", Store.str(b, "costTime"), "costMoney", FinanceEndpoints.money(b)));
             }
         }
         return Reply.okList(req.page(out));

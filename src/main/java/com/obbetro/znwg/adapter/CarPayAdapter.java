@@ -24,6 +24,9 @@ public class CarPayAdapter extends BaseQuickAdapter<CarPayRes.ItemCarPay,BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, CarPayRes.ItemCarPay item) {
-
+        // The parking space (or room) of the bill, its time and its amount, as a statistics bill row.
+        helper.setText(R.id.tv_room, item.getCostName())
+                .setText(R.id.tv_time, item.getCostTime())
+                .setText(R.id.tv_amount, item.getCostMoney());
     }
 }

@@ -29,6 +29,10 @@ public class CarPayRes {
     public static class ItemCarPay {
 
         private String costId;
+        /** the parking space, or the room, the bill is for */
+        private String costName;
+        private String costTime;
+        private String costMoney;
 
         public String getCostId() {
             return costId;
@@ -36,6 +40,18 @@ public class CarPayRes {
 
         public void setCostId(String costId) {
             this.costId = costId;
+        }
+
+        public String getCostName() {
+            return costName;
+        }
+
+        public String getCostTime() {
+            return costTime;
+        }
+
+        public String getCostMoney() {
+            return costMoney;
         }
     }
 }

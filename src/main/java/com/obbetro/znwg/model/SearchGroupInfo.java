@@ -35,8 +35,13 @@ public class SearchGroupInfo {
 
     public static class DataBean {
 
+        private String groupId;
         private String groupName;
         private String groupHeardImg;
+
+        public String getGroupId() {
+            return groupId;
+        }
 
         public String getGroupName() {
             return groupName;

@@ -35,9 +35,15 @@ public class SearchUserInfo {
 
     public static class DataBean {
 
+        /** the IM user id the reply is for */
+        private String rid;
         private String accName;
         /** a file name, or a full address when it contains "http" */
         private String photoUrl;
+
+        public String getRid() {
+            return rid;
+        }
 
         public String getAccName() {
             return accName;

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.RandomAccessFile;
 
+import ch.ielse.view.SwitchView;
+import cn.jpush.android.api.JPushInterface;
+
 import stub.server.Store;
 import stub.server.StubServer;
 
@@ -301,6 +304,19 @@ public class AccountTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertEquals("0 KB", ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
         assertFalse(big.exists());
+
+        // the message switch: a cancel keeps push on, the confirm stops it, switching back resumes it
+        SwitchView push = settings.findViewById(R.id.switch_message);
+        assertTrue(push.isOpened());
+        tap(push);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle));
+        assertTrue(push.isOpened());
+        tap(push);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertTrue(JPushInterface.isPushStopped(app));
+        assertFalse(((SwitchView) launch(SettingActivity.class, new Intent()).findViewById(R.id.switch_message)).isOpened());
+        tap(push);
+        assertFalse(JPushInterface.isPushStopped(app));
 
         click(settings, R.id.check_new_version_ll);
         waitToast("已经是最新版本");

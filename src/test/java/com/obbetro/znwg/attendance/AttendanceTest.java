@@ -203,6 +203,12 @@ public class AttendanceTest extends AppTestBase {
         assertEquals("18:01", text(screen, R.id.tv_end));
         assertEquals("2026.11.05", text(screen, R.id.tv_select_time));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_punch).getVisibility());
+        // today again: its own (empty) punches, not the other date's
+        LocalDate today = LocalDate.now();
+        pickDate(screen, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        until(() -> screen.findViewById(R.id.ll_punch).getVisibility() == View.VISIBLE);
+        assertEquals("", text(screen, R.id.tv_begin));
+        assertEquals("", text(screen, R.id.tv_end));
         pickDate(screen, 2026, 11, 1);
         until(() -> screen.findViewById(R.id.ll_rest).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_punch_info).getVisibility());

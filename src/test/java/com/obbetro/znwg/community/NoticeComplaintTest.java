@@ -24,6 +24,7 @@ import com.obbetro.znwg.ui.activity.IndustryInfoDetailActivity;
 import com.obbetro.znwg.ui.activity.NoticeDetailsActivity;
 import com.obbetro.znwg.ui.activity.ReleaseNoticeActivity;
 import com.obbetro.znwg.ui.activity.TablayoutSelectActivity;
+import com.obbetro.znwg.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +65,9 @@ public class NoticeComplaintTest extends CommunityTestBase {
         pickTime(release, R.id.notice_end_time_ll, 2031, 3, 2, 18, 30);
         runUntil(() -> ((List<?>) field(release, "chooseCommunityList")).size() == 2, 8000);
         click(release.findViewById(R.id.choose_community_ll));
-        clickRows(popupList(), R.id.item_popup_more_option_select_ll, 0, 1);
+        clickRows(popupList(), R.id.item_popup_more_option_select_ll, 1);
         click(latestPopup().getContentView().findViewById(R.id.popup_more_option_select_sure_tv));
-        assertEquals("翠湖花园 ;锦绣家园 ", text(release, R.id.choose_community_content_tv));
+        assertEquals("锦绣家园 ", text(release, R.id.choose_community_content_tv));
         click(release.findViewById(R.id.btnNoTop));
         ((EditText) release.findViewById(R.id.notice_content_et)).setText(content);
         click(release.findViewById(R.id.common_title_right_tv));
@@ -76,6 +77,12 @@ public class NoticeComplaintTest extends CommunityTestBase {
         assertEquals("消防演练", Store.str(stored, "noticeTitle"));
         assertEquals("2031-03-01 09:00", Store.str(stored, "startTime"));
         assertEquals("0", Store.str(stored, "isTop"));
+        // only the community chosen (锦绣家园) has it; the manager there sees it
+        synchronized (StubServer.store()) {
+            assertEquals(1, StubServer.store().where("notices", "noticeContent", content).size());
+            assertEquals("cm002", Store.str(stored, "communityId"));
+            StubServer.store().session(SPUtils.getString(release, "token", "")).communityId = "cm002";
+        }
 
         Activity list = launch(AllNoticeActivity.class, new Intent());
         waitText(list, "#消防演练# " + content);

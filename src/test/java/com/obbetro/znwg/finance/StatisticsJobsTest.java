@@ -109,8 +109,7 @@ public class StatisticsJobsTest extends AppTestBase {
             StubServer.store().table("residents").add(Reply.obj("residentId", StubServer.store().newId("tr"), "communityId", "cm001",
                     "roomId", "r00201", "kind", "2", "peopleName", "钱多多", "phone", "13900000199"));
         }
-        click(main.findViewById(R.id.static_boss_date_tv));
-        ensure();
+        org.greenrobot.eventbus.EventBus.getDefault().post("switch"); // a write elsewhere reloads the page shown
         runUntil(() -> count(rowWith(list, "已出租")) == rented + 1, 10000);
         click(rowWith(list, "已出租"));
         Activity houses = follow(nextStarted());
@@ -182,6 +181,20 @@ public class StatisticsJobsTest extends AppTestBase {
         runUntil(() -> rows(list) == 1 && texts(row(list, 0)).contains("李师傅(3单)"), 10000);
         List<String> counts = texts(row(list, 0));
         assertTrue(counts.toString(), counts.containsAll(Arrays.asList("1", "33%")));
+        // A receipt for the dispatched repair ("switch" after it) reloads the percentage and the pie.
+        JsonObject allot = StubServer.store().find("repairs", "repairId", "st-allot");
+        try {
+            synchronized (StubServer.store()) {
+                allot.addProperty("status", "已完成");
+            }
+            org.greenrobot.eventbus.EventBus.getDefault().post("switch");
+            runUntil(() -> texts(row(list, 0)).contains("67%"), 10000);
+            assertEquals(Arrays.asList("已抢单", "已回单", "未处理"), slices((PieChart) field(stats, "pieChart")));
+        } finally {
+            synchronized (StubServer.store()) {
+                allot.addProperty("status", "维修中");
+            }
+        }
         click(row(list, 0));
         FragmentActivity nav = (FragmentActivity) follow(nextStarted());
         assertEquals("李师傅", text(nav, R.id.common_title_tv));
@@ -225,12 +238,16 @@ public class StatisticsJobsTest extends AppTestBase {
         runUntil(() -> texts(row(list, 0)).contains("2天"), 10000);
         assertTrue(texts(row(list, 0)).contains("出勤天数"));
         assertEquals(Arrays.asList("出勤"), slices((PieChart) main.findViewById(R.id.statistics_pie_chart1)));
+        // A receipt or a community switch ("switch") leaves the worker's tab as it is.
+        org.greenrobot.eventbus.EventBus.getDefault().post("switch");
 
         ((TabLayout) main.findViewById(R.id.statistics_tabs)).getTabAt(1).select();
         runUntil(() -> list.getAdapter().getItemCount() == 2 && texts(row(list, 0)).contains("未完成"), 10000);
         assertTrue(texts(row(list, 0)).toString(), texts(row(list, 0)).contains("2单"));
         assertTrue(texts(row(list, 1)).toString(), texts(row(list, 1)).contains("1单"));
         assertEquals(Arrays.asList("未完成", "已完成"), slices((PieChart) main.findViewById(R.id.statistics_pie_chart1)));
+        assertFalse(main.isFinishing());
+        assertNotEquals("请选择统计月份", toast());
     }
 
     @After
@@ -275,10 +292,12 @@ public class StatisticsJobsTest extends AppTestBase {
     static Activity openFirstBill(Activity screen, int mode, String moneyTitle) throws Exception {
         RecyclerView rows = screen.findViewById(R.id.rv_carpay);
         runUntil(() -> rows(rows) > 0, 10000);
+        List<String> shown = texts(row(rows, 0));
         click(row(rows, 0));
         Intent open = nextStarted();
         assertEquals(mode, open.getIntExtra("type", -1));
         JsonObject bill = bill(open.getStringExtra("id"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(Store.str(bill, "costMoney"), Store.str(bill, "costTime"))));
         Activity detail = follow(open);
         runUntil(() -> text(detail, R.id.bill_details_current_owe_tv).length() > 0, 10000);
         assertEquals("￥" + Store.str(bill, "costMoney"), text(detail, R.id.bill_details_current_owe_tv));

@@ -241,9 +241,17 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void chatsShowColleagueAndGroupNames() throws Exception {
         Activity main = loginAs(MANAGER, MANAGER_PASSWORD);
-        RongIM.getInstance().receive(Message.obtain("r1002", Conversation.ConversationType.PRIVATE, TextMessage.obtain("三号楼的水管修好了")));
+        // colleagues and groups the device hasn't seen write at once: each row gets its own name
+        for (String rid : new String[]{"r1002", "r1007", "r1009"}) {
+            RongIM.getInstance().receive(Message.obtain(rid, Conversation.ConversationType.PRIVATE, TextMessage.obtain("三号楼的水管修好了")));
+        }
+        for (String groupId : new String[]{"g001", "g002"}) {
+            Message duty = Message.obtain(groupId, Conversation.ConversationType.GROUP, TextMessage.obtain("值班表已更新"));
+            duty.setSenderUserId("r1005");
+            RongIM.getInstance().receive(duty);
+        }
         main.findViewById(R.id.main_message_btn).performClick();
-        shown(main, "李师傅");
+        for (String name : new String[]{"李师傅", "孙丽", "吴刚", "翠湖花园工作群", "工程维修群"}) shown(main, name);
         find(main.getWindow().getDecorView(), "工作通知").performClick();
         assertFalse(screen(follow(started())).contains("李师傅")); // the notifications list is the system one only
 

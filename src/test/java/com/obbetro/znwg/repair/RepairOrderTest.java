@@ -302,7 +302,7 @@ public class RepairOrderTest extends RepairTestBase {
         assertTrue(shows(history, content));
         assertEquals(1, photos(history, R.id.bga_imgs));
         assertEquals(View.VISIBLE, visibility(history, R.id.ll_evalute));
-        assertTrue(((RatingBar) history.findViewById(R.id.person_repair_details_rating_bar)).getProgress() > 0);
+        assertEquals(4f, ((RatingBar) history.findViewById(R.id.person_repair_details_rating_bar)).getRating(), 0f);
         assertTrue(shows(history, "测试住户提交了报修"));
 
         Intent toEvaluation = clickStarts(row(done, content).findViewById(R.id.tv_watch_evaluate), WatchEvaluateInfoActivity.class);
@@ -311,5 +311,6 @@ public class RepairOrderTest extends RepairTestBase {
         waitText(evaluation, "修得很快,谢谢师傅");
         assertTrue(shows(evaluation, "测试住户"));
         assertEquals(1, photos(evaluation, R.id.bga_evaluate_photos));
+        assertEquals(4f, ((RatingBar) evaluation.findViewById(R.id.repair_evaluate_rating_bar)).getRating(), 0f);
     }
 }

@@ -82,11 +82,12 @@ public class NoticeDealPresenter extends BasePresenter {
 
     /**
      * All fields, including top, are sent as strings exactly as given. No check is made on the
-     * times or content before sending.
+     * times or content before sending. communityIds joins the chosen communities' ids with ","
+     * (empty: the current community).
      */
     public void submitNotice(final int requestCode, String title, String startTime, String endTime,
-                             String content, String top) {
-        responseInfoAPI.submitNotice(title, startTime, endTime, content, top)
+                             String content, String top, String communityIds) {
+        responseInfoAPI.submitNotice(title, startTime, endTime, content, top, communityIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseCode>((Activity) view) {

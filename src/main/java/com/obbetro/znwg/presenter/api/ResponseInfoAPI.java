@@ -875,7 +875,7 @@ public interface ResponseInfoAPI {
 
     @FormUrlEncoded
     @POST("property/submitNotice")
-    Observable<ResponseCode> submitNotice(@Field("noticeTitle") String noticeTitle, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("noticeContent") String noticeContent, @Field("isTop") String isTop);
+    Observable<ResponseCode> submitNotice(@Field("noticeTitle") String noticeTitle, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("noticeContent") String noticeContent, @Field("isTop") String isTop, @Field("communityIds") String communityIds);
 
     /**
      * jsonStr is sent as one part whose content and media type come from the caller's RequestBody.

@@ -323,17 +323,16 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
             SearchUserInfo searchUserInfo = (SearchUserInfo) object;
             // A photo URL that does not contain "http" is treated as a relative path and prefixed
             // with the server's picture base.
+            // The reply names the id it answers, so overlapping lookups are each cached under their own.
             if (searchUserInfo.getData().getPhotoUrl().contains("http")){
-                // rongElseId holds only the most recently requested id. If lookups overlap, this
-                // reply is cached under whatever id was asked for last.
-                userInfo = new UserInfo(rongElseId, searchUserInfo.getData().getAccName(), Uri.parse(searchUserInfo.getData().getPhotoUrl()));
+                userInfo = new UserInfo(searchUserInfo.getData().getRid(), searchUserInfo.getData().getAccName(), Uri.parse(searchUserInfo.getData().getPhotoUrl()));
             }else{
-                userInfo = new UserInfo(rongElseId, searchUserInfo.getData().getAccName(), Uri.parse("http://app-server.example/pic/"+searchUserInfo.getData().getPhotoUrl()));
+                userInfo = new UserInfo(searchUserInfo.getData().getRid(), searchUserInfo.getData().getAccName(), Uri.parse("http://app-server.example/pic/"+searchUserInfo.getData().getPhotoUrl()));
             }
             RongIM.getInstance().refreshUserInfoCache(userInfo);
         } else if (requestCode == 2) {
             SearchGroupInfo searchGroupBean = (SearchGroupInfo) object;
-            group = new Group(rongElseGroup, searchGroupBean.getData().getGroupName(),
+            group = new Group(searchGroupBean.getData().getGroupId(), searchGroupBean.getData().getGroupName(),
                     Uri.parse("http://app-server.example/pic/" + searchGroupBean.getData().getGroupHeardImg()));
             RongIM.getInstance().refreshGroupInfoCache(group);
 
@@ -394,9 +393,7 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
         }
     }
 
-    private String rongElseGroup;
     private Group group;
-    private String rongElseId = "";
 
     private void connect(String token) {
         // The connection is made only from the main process, whose name equals the package name,
@@ -417,9 +414,8 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
                     Log.d(TAG, "getUserInfo: name==" + SPUtils.getString(MainActivity.this, "name", ""));
                     Log.d(TAG, "getUserInfo: headImage==" + SPUtils.getString(MainActivity.this, "headImage", ""));
                     // The provider must answer synchronously. The current user is built from
-                    // stored prefs. Any other id starts an asynchronous lookup and returns the
-                    // last cached userInfo, which may be null or another user's. The correct entry
-                    // arrives later through refreshUserInfoCache in success().
+                    // stored prefs. Any other id starts an asynchronous lookup and returns null;
+                    // the entry arrives later through refreshUserInfoCache in success().
                     RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                         @Override
                         public UserInfo getUserInfo(String userId) {
@@ -432,20 +428,19 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
                                         Uri.parse(SPUtils.getString(MainActivity.this, "headImage", ""))
                                 );
                             } else {
-                                rongElseId = userId;
                                 groupMessagePresenter.searchUserInfo(1, userId);
+                                return null;
                             }
                             return userInfo;
                         }
                     }, true);
-                    // Groups work the same way: the call returns the last fetched group, possibly
-                    // null, and success() later refreshes the cache for rongElseGroup.
+                    // Groups work the same way: the call returns null, and success() later
+                    // refreshes the cache for the group the reply names.
                     RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
                         @Override
                         public Group getGroupInfo(String groupId) {
-                            rongElseGroup = groupId;
                             groupMessagePresenter.searchGroupInfo(2, groupId);
-                            return group;
+                            return null;
                         }
                     }, true);
                 }

@@ -230,6 +230,8 @@ public class PunchInActivity extends BaseActivity {
                 tvArea.setText(punchPreInfo.getLocationName());
                 tvFirstTime.setText(punchPreInfo.getStartTime());
                 tvSecondTime.setText(punchPreInfo.getEndTime());
+                tvBegin.setText(punchPreInfo.getFirstTime());
+                tvEnd.setText(punchPreInfo.getSecondTime());
                 if (StringUtils.isEmpty(punchPreInfo.getFirstTime())) {
                     llPunch.setVisibility(View.VISIBLE);
                     tvPunchType.setText("上班打卡");
@@ -285,6 +287,8 @@ public class PunchInActivity extends BaseActivity {
                 tvArea.setText(punchPreInfo.getLocationName());
                 tvFirstTime.setText(punchPreInfo.getStartTime());
                 tvSecondTime.setText(punchPreInfo.getEndTime());
+                tvBegin.setText(punchPreInfo.getFirstTime());
+                tvEnd.setText(punchPreInfo.getSecondTime());
                 if (StringUtils.isEmpty(punchPreInfo.getFirstTime())) {
                     llPunch.setVisibility(View.VISIBLE);
                     tvPunchType.setText("上班打卡");

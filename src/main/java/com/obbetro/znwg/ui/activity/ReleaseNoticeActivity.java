@@ -92,6 +92,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements OnSingleOptio
     private String have_select_title = "";
 
     private List<String> chooseCommunityList = new ArrayList<>();
+    private List<String> chooseCommunityIdList = new ArrayList<>();
     private List<String> haveChooseCommunityList = new ArrayList<>();
 
     private PopupWindow mPopupWindow;
@@ -115,6 +116,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements OnSingleOptio
         } else if (requestCode == 3) {
             for (MyCommunityRes.ItemCommunity community : (List<MyCommunityRes.ItemCommunity>) data) {
                 chooseCommunityList.add(community.getCommunityName());
+                chooseCommunityIdList.add(community.getCommunityId());
             }
         }
     }
@@ -186,11 +188,17 @@ public class ReleaseNoticeActivity extends BaseActivity implements OnSingleOptio
                         if (DateUtils.getSecond(noticeStartTimeContentTv.getText().toString())>DateUtils.getSecond(noticeEndTimeContentTv.getText().toString())){
                             ToastUtil.showToast("开始时间不能晚于结束时间");
                         }else {
+                            // The popup keeps each chosen name followed by a space.
+                            StringBuilder communityIds = new StringBuilder();
+                            for (String name : haveChooseCommunityList) {
+                                if (communityIds.length() > 0) communityIds.append(",");
+                                communityIds.append(chooseCommunityIdList.get(chooseCommunityList.indexOf(name.trim())));
+                            }
                             noticeDealPresenter.submitNotice(2, have_select_title,
                                     noticeStartTimeContentTv.getText().toString(),
                                     noticeEndTimeContentTv.getText().toString(),
                                     noticeContentEt.getText().toString(),
-                                    isTop);
+                                    isTop, communityIds.toString());
                         }
 
                     }

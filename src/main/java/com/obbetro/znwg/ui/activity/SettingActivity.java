@@ -33,6 +33,8 @@ import com.obbetro.znwg.utils.ToastUtil;
 import com.obbetro.znwg.utils.UpdateUtils;
 import com.umeng.socialize.UMShareAPI;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.io.File;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -93,6 +95,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             e.printStackTrace();
         }
         is_open_tv = (TextView) findViewById(R.id.is_open_tv);
+        switchMessage.setOpened(!JPushInterface.isPushStopped(this));
+        switchMessage.setOnClickListener(this);
         Log.e(TAG, "SettingActivity.initView:-------------------------------------------");
 
         boolean is_new = SPUtils.getBoolean(this, "is_new", true);
@@ -129,6 +133,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     DialogUtils.sureDialog(this, "确定要关闭消息推送吗?", "提示", new SureDialogCallback() {
                         @Override
                         public void sureDoSomething() {
+                            JPushInterface.stopPush(context);
                         }
 
                         @Override
@@ -136,6 +141,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             rollBack();
                         }
                     }, false);
+                } else {
+                    JPushInterface.resumePush(context);
                 }
 
                 buttonType = "4";
@@ -299,6 +306,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Log.e(TAG, "SettingActivity.-----------------buttonType:" + buttonType);
         switch (buttonType) {
             case "4":
+                switchMessage.setOpened(true);
                 break;
         }
     }

@@ -143,6 +143,7 @@ public class StatisticsActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_statistics);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         commonTitleBackIv.setVisibility(View.VISIBLE);
         titleType = getIntent().getStringExtra("type");
         // Falls back to an empty id when none was saved. It is only used for the building lookup.
@@ -863,33 +864,38 @@ public class StatisticsActivity extends BaseActivity {
                 currentMonth = splitDate[0] + "-" + splitDate[1];
                 staticBossDateTv.setText(currentMonth);
                 mPopupWindow.dismiss();
-                // A date change only refreshes the statistic on the page now shown, chosen by
-                // bossTitleType. The "报修统计" entry sets bossTitleType to "物业统计", so it is handled
-                // by the last branch.
-                if (bossTitleType.equals("财务统计")) {
-                    if ("当前收费比例".equals(viewPagerTitleType)) {
-                        statiscsActivityPresenter.getPayCount(1, currentMonthDay);
-                    } else if ("当前欠费比例".equals(viewPagerTitleType)) {
-                        statiscsActivityPresenter.getArrearsCount(1, currentMonthDay);
-                    }
-                } else if (bossTitleType.equals("小区统计")) {
-                    if ("房产统计".equals(viewPagerTitleType)) {
-                        statiscsActivityPresenter.getHouseCount(1, currentMonthDay);
-                    } else if ("车位统计".equals(viewPagerTitleType)) {
-                        statiscsActivityPresenter.getParkingCount(1, currentMonthDay);
-                    } else if ("住户统计".equals(viewPagerTitleType)) {
-                        statiscsActivityPresenter.getOwnerCount(1, currentMonthDay);
-                    }
-                } else if (bossTitleType.equals("物业统计")) {
-                    if ("报修统计".equals(viewPagerTitleType)) {
-                        statiscsActivityPresenter.getRepairCount(1, currentMonthDay);
-                        statiscsActivityPresenter.statisticsReportCount(3, currentMonthDay);
-                    } else if ("投诉统计".equals(viewPagerTitleType)) {
-                        statiscsActivityPresenter.getComplaintCount(1, currentMonthDay);
-                    }
-                }
+                requestShownPage();
             }
         });
+    }
+
+    /**
+     * Refreshes only the statistic on the page now shown, chosen by bossTitleType. The "报修统计"
+     * entry sets bossTitleType to "物业统计", so it is handled by the last branch.
+     */
+    private void requestShownPage() {
+        if (bossTitleType.equals("财务统计")) {
+            if ("当前收费比例".equals(viewPagerTitleType)) {
+                statiscsActivityPresenter.getPayCount(1, currentMonthDay);
+            } else if ("当前欠费比例".equals(viewPagerTitleType)) {
+                statiscsActivityPresenter.getArrearsCount(1, currentMonthDay);
+            }
+        } else if (bossTitleType.equals("小区统计")) {
+            if ("房产统计".equals(viewPagerTitleType)) {
+                statiscsActivityPresenter.getHouseCount(1, currentMonthDay);
+            } else if ("车位统计".equals(viewPagerTitleType)) {
+                statiscsActivityPresenter.getParkingCount(1, currentMonthDay);
+            } else if ("住户统计".equals(viewPagerTitleType)) {
+                statiscsActivityPresenter.getOwnerCount(1, currentMonthDay);
+            }
+        } else if (bossTitleType.equals("物业统计")) {
+            if ("报修统计".equals(viewPagerTitleType)) {
+                statiscsActivityPresenter.getRepairCount(1, currentMonthDay);
+                statiscsActivityPresenter.statisticsReportCount(3, currentMonthDay);
+            } else if ("投诉统计".equals(viewPagerTitleType)) {
+                statiscsActivityPresenter.getComplaintCount(1, currentMonthDay);
+            }
+        }
     }
 
     @OnClick(R.id.static_boss_date_tv)
@@ -908,9 +914,8 @@ public class StatisticsActivity extends BaseActivity {
         if (requestType.equals("switch")) {
             Log.e(TAG, "HomeFragment.requestNoticeData:------------切换了小区-------------");
         }
-        // Every event, whether "switch" or anything else, re-requests the fee counts under code 1,
-        // whatever page is shown.
-        statiscsActivityPresenter.getPayCount(1, currentMonthDay);
+        // Every event, whether "switch" (a write elsewhere) or anything else, reloads the page shown.
+        requestShownPage();
     }
 
     @Override

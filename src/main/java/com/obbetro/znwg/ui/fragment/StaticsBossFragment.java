@@ -161,7 +161,6 @@ public class StaticsBossFragment extends Fragment implements IView {
         super.onCreate(savedInstanceState);
         DaggerStatisticsBossFragmentComponent.builder().statisticsBossFragmentModule(new StatisticsBossFragmentModule(this))
                 .build().in(this);
-        EventBus.getDefault().register(this);
 
     }
 
@@ -514,6 +513,9 @@ public class StaticsBossFragment extends Fragment implements IView {
                 }
             }
         });
+        // Events are taken only by the fragment that has its view (a worker's main screen creates
+        // this fragment without one).
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -957,29 +959,35 @@ public class StaticsBossFragment extends Fragment implements IView {
                 currentMonth = splitDate[0] + "-" + splitDate[1];
                 staticBossDateTv.setText(currentMonth);
                 mPopupWindow.dismiss();
-                // Only the page types listed here are requested again for the new date.
-                if (bossTitleType.equals("财务统计")) {
-                    if ("当前收费比例".equals(viewPagerTitleType)) {
-                        bossFragmentPresenter.getPayCount(1, currentMonthDay);
-                    } else if ("当前欠费比例".equals(viewPagerTitleType)) {
-                        bossFragmentPresenter.getArrearsCount(1, currentMonthDay);
-                    }
-                } else if (bossTitleType.equals("小区统计")) {
-                    if ("房产统计".equals(viewPagerTitleType)) {
-                        bossFragmentPresenter.getHouseCount(1, currentMonthDay);
-                    } else if ("车位统计".equals(viewPagerTitleType)) {
-                        bossFragmentPresenter.getParkingCount(1, currentMonthDay);
-                    } else if ("住户统计".equals(viewPagerTitleType)) {
-                        bossFragmentPresenter.getOwnerCount(1, currentMonthDay);
-                    }
-                } else if (bossTitleType.equals("物业统计")) {
-                    if ("报修统计".equals(viewPagerTitleType)) {
-                        bossFragmentPresenter.getRepairCount(1, currentMonthDay);
-                        bossFragmentPresenter.statisticsReportCount(3, currentMonthDay);
-                    }
-                }
+                requestShownPage();
             }
         });
+    }
+
+    /** Requests again the statistic of the page shown, as its page selection does. */
+    private void requestShownPage() {
+        if (bossTitleType.equals("财务统计")) {
+            if ("当前收费比例".equals(viewPagerTitleType)) {
+                bossFragmentPresenter.getPayCount(1, currentMonthDay);
+            } else if ("当前欠费比例".equals(viewPagerTitleType)) {
+                bossFragmentPresenter.getArrearsCount(1, currentMonthDay);
+            }
+        } else if (bossTitleType.equals("小区统计")) {
+            if ("房产统计".equals(viewPagerTitleType)) {
+                bossFragmentPresenter.getHouseCount(1, currentMonthDay);
+            } else if ("车位统计".equals(viewPagerTitleType)) {
+                bossFragmentPresenter.getParkingCount(1, currentMonthDay);
+            } else if ("住户统计".equals(viewPagerTitleType)) {
+                bossFragmentPresenter.getOwnerCount(1, currentMonthDay);
+            }
+        } else if (bossTitleType.equals("物业统计")) {
+            if ("报修统计".equals(viewPagerTitleType)) {
+                bossFragmentPresenter.getRepairCount(1, currentMonthDay);
+                bossFragmentPresenter.statisticsReportCount(3, currentMonthDay);
+            } else if ("投诉统计".equals(viewPagerTitleType)) {
+                bossFragmentPresenter.getComplaintCount(1, currentMonthDay);
+            }
+        }
     }
 
     /*
@@ -1003,9 +1011,8 @@ public class StaticsBossFragment extends Fragment implements IView {
         if (requestType.equals("switch")) {
             Log.e(TAG, "HomeFragment.requestNoticeData:------------切换了小区-------------");
         }
-        // The fee counts are drawn into the page shown, so they are asked for only on their page.
-        if ("当前收费比例".equals(viewPagerTitleType))
-            bossFragmentPresenter.getPayCount(1, currentMonthDay);
+        // A write elsewhere reloads the page shown.
+        requestShownPage();
     }
 
     @Override

@@ -313,8 +313,6 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
         return false;
     }
 
-    private UserInfo userInfo;
-
     @Override
     public void success(int requestCode, Object object) {
         // The request codes match the calls made here: 1 is the user lookup from the user
@@ -324,6 +322,7 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
             // A photo URL that does not contain "http" is treated as a relative path and prefixed
             // with the server's picture base.
             // The reply names the id it answers, so overlapping lookups are each cached under their own.
+            UserInfo userInfo;
             if (searchUserInfo.getData().getPhotoUrl().contains("http")){
                 userInfo = new UserInfo(searchUserInfo.getData().getRid(), searchUserInfo.getData().getAccName(), Uri.parse(searchUserInfo.getData().getPhotoUrl()));
             }else{
@@ -332,7 +331,7 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
             RongIM.getInstance().refreshUserInfoCache(userInfo);
         } else if (requestCode == 2) {
             SearchGroupInfo searchGroupBean = (SearchGroupInfo) object;
-            group = new Group(searchGroupBean.getData().getGroupId(), searchGroupBean.getData().getGroupName(),
+            Group group = new Group(searchGroupBean.getData().getGroupId(), searchGroupBean.getData().getGroupName(),
                     Uri.parse("http://app-server.example/pic/" + searchGroupBean.getData().getGroupHeardImg()));
             RongIM.getInstance().refreshGroupInfoCache(group);
 
@@ -393,8 +392,6 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
         }
     }
 
-    private Group group;
-
     private void connect(String token) {
         // The connection is made only from the main process, whose name equals the package name,
         // so other app processes do not connect as well.
@@ -422,16 +419,14 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
                             Log.d("132", "getUserInfo: 我进来获取融云信息");
 
                             if (userId.equals(SPUtils.getString(MainActivity.this, "rid", ""))) {
-                                userInfo = new UserInfo(
+                                return new UserInfo(
                                         SPUtils.getString(MainActivity.this, "rid", ""),
                                         SPUtils.getString(MainActivity.this, "name", ""),
                                         Uri.parse(SPUtils.getString(MainActivity.this, "headImage", ""))
                                 );
-                            } else {
-                                groupMessagePresenter.searchUserInfo(1, userId);
-                                return null;
                             }
-                            return userInfo;
+                            groupMessagePresenter.searchUserInfo(1, userId);
+                            return null;
                         }
                     }, true);
                     // Groups work the same way: the call returns null, and success() later

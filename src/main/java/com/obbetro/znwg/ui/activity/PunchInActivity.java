@@ -238,14 +238,11 @@ public class PunchInActivity extends BaseActivity {
                 } else {
                     if (StringUtils.isEmpty(punchPreInfo.getSecondTime())) {
                         llPunch.setVisibility(View.VISIBLE);
-                        tvBegin.setText(punchPreInfo.getFirstTime());
                         tvPunchType.setText("下班打卡");
                     } else {
                         // INVISIBLE keeps the layout space. With both punches done, location is
                         // stopped because no more code-1 refreshes are needed.
                         llPunch.setVisibility(View.INVISIBLE);
-                        tvBegin.setText(punchPreInfo.getFirstTime());
-                        tvEnd.setText(punchPreInfo.getSecondTime());
                         mLocationClient.stopLocation();
 
                     }
@@ -295,12 +292,9 @@ public class PunchInActivity extends BaseActivity {
                 } else {
                     if (StringUtils.isEmpty(punchPreInfo.getSecondTime())) {
                         llPunch.setVisibility(View.VISIBLE);
-                        tvBegin.setText(punchPreInfo.getFirstTime());
                         tvPunchType.setText("下班打卡");
                     } else {
                         llPunch.setVisibility(View.INVISIBLE);
-                        tvBegin.setText(punchPreInfo.getFirstTime());
-                        tvEnd.setText(punchPreInfo.getSecondTime());
                         mLocationClient.stopLocation();
 
                     }

@@ -69,7 +69,7 @@ public class ItemFunctionAdapter extends BaseAdapter {
         }
         FunctionControlRes.FunctionControl.FunctionItem functionItem = list.get(position);
         // An unknown dict keeps resID 0 and an empty name, which leaves no icon and no label.
-        // repairNum then keeps whatever visibility the recycled view last had.
+        // repairNum is hidden for it as well.
         int resID = 0;
         String functionName = "";
         // Switching on a null dict throws NullPointerException.
@@ -169,6 +169,9 @@ public class ItemFunctionAdapter extends BaseAdapter {
             case "Attendance_WG":
                 resID = R.mipmap.kqdk;
                 functionName = "考勤打卡";
+                viewHolder.repairNum.setVisibility(View.GONE);
+                break;
+            default:
                 viewHolder.repairNum.setVisibility(View.GONE);
                 break;
         }

@@ -74,6 +74,7 @@ public class NeighborAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 if (StringUtils.isEmpty(dynamicItem.getTitle())) {
                     helper.setVisible(R.id.content, false);
                 } else {
+                    helper.setVisible(R.id.content, true);
                     helper.setText(R.id.content, dynamicItem.getTitle());
                 }
                 helper.setText(R.id.tv_comment_sum, dynamicItem.getCommentCount() + "条评论")
@@ -104,6 +105,9 @@ public class NeighborAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         ((BGANinePhotoLayout) helper.getView(R.id.moment_photos)).setDelegate(this);
                         ((BGANinePhotoLayout) helper.getView(R.id.moment_photos)).setData(imagUrls);
                     }
+                } else {
+                    helper.setGone(R.id.iv_one, false)
+                            .setGone(R.id.moment_photos, false);
                 }
                 break;
         }

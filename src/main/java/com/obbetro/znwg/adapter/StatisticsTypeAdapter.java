@@ -1,8 +1,11 @@
 package com.obbetro.znwg.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.obbetro.znwg.R;
 import com.obbetro.znwg.model.StatisticsTypeBean;
@@ -52,10 +55,11 @@ public class StatisticsTypeAdapter extends BaseQuickAdapter<StatisticsTypeBean.D
         helper.setText(R.id.item_staitstics_title_tv, item.getCountName());
         // Every row shows the same timeText, not a time taken from the item.
         helper.setText(R.id.item_staitstics_time_tv, timeText);
+        resetBadge(helper);
 
-        // Types are matched as exact strings. A type that matches no branch leaves the count text,
-        // its colour and the badge untouched for that row. Inside a branch, countName must be
-        // non-null because equals or contains is called on it.
+        // Types are matched as exact strings. A type that matches no branch leaves the count text
+        // untouched and shows the row's original count colour and badge. Inside a branch, countName
+        // must be non-null because equals or contains is called on it.
         if (type.equals("工单")) {
             helper.setText(R.id.item_staitstics_right_tv, item.getCountNum() + "单");
             // A name other than these two gets the count text but no colour or badge.
@@ -182,6 +186,25 @@ public class StatisticsTypeAdapter extends BaseQuickAdapter<StatisticsTypeBean.D
             }
         }
 
+        // Give the bound badge its own copy of the colour state so later rows do not recolour it.
+        Drawable badgeBackground = helper.getView(R.id.item_staitstics_type_tv).getBackground();
+        if (badgeBackground != null) {
+            badgeBackground.mutate();
+        }
+    }
+
+    /** Restores the count colour, badge text and badge background the row view had when first bound. */
+    private void resetBadge(BaseViewHolder helper) {
+        TextView countView = helper.getView(R.id.item_staitstics_right_tv);
+        TextView badgeView = helper.getView(R.id.item_staitstics_type_tv);
+        if (badgeView.getTag(R.id.item_staitstics_type_tv) == null) {
+            countView.setTag(R.id.item_staitstics_right_tv, countView.getTextColors());
+            badgeView.setTag(R.id.item_staitstics_type_tv, new Object[]{badgeView.getText(), badgeView.getBackground()});
+        }
+        Object[] badgeDefaults = (Object[]) badgeView.getTag(R.id.item_staitstics_type_tv);
+        countView.setTextColor((ColorStateList) countView.getTag(R.id.item_staitstics_right_tv));
+        badgeView.setText((CharSequence) badgeDefaults[0]);
+        badgeView.setBackgroundDrawable((Drawable) badgeDefaults[1]);
     }
 
 

@@ -101,6 +101,7 @@ public class popupInSurveyOptionSelectAdapter extends BaseAdapter {
         // recycled view already had.
         if (type == 0) {
             holder.itemPopupInSurveyOptionSelectIv.setVisibility(View.VISIBLE);
+            holder.itemPopupInSurveyOptionSelectIv.setSelected(false);
             //判断哪些是已经选中的
             for (int j = 0; j < haveSelectOptions.size(); j++) {
 

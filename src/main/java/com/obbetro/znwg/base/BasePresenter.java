@@ -2,6 +2,7 @@ package com.obbetro.znwg.base;
 
 import android.accounts.NetworkErrorException;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -59,7 +60,10 @@ public abstract class BasePresenter
             builder.connectTimeout(5, TimeUnit.SECONDS);
 
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel((MyApplication.getContext().getApplicationInfo().flags
+                            & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            ? HttpLoggingInterceptor.Level.BODY
+                            : HttpLoggingInterceptor.Level.NONE);
 
             builder.cache(cache);
 

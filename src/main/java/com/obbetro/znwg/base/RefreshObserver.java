@@ -86,6 +86,7 @@ public abstract class RefreshObserver<T> implements Observer<T> {
             errorContent =  "服务器繁忙，请稍后重试";
             Log.e(TAG, "RefreshObserver.onBaseError:数据格式错误");
         } else if (t instanceof JsonParseException || t instanceof JSONException || t instanceof ParseException) {
+            errorContent =  "服务器繁忙，请稍后重试";
             Log.e(TAG, "RefreshObserver.onBaseError:解析错误");
         } else {
             // An expired login wipes the local account and gesture password and removes the push

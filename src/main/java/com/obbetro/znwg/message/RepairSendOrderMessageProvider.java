@@ -54,17 +54,17 @@ public class RepairSendOrderMessageProvider extends IContainerItemProvider.Messa
         holder.repair_content_tv.setText("报修内容："+ StringEscapeUtils.unescapeJava(repairSendOrderMessage.getRepairContent()));
         holder.repair_address_tv.setText("报修地址："+repairSendOrderMessage.getRepairAddress());
         holder.repair_type_tv.setText("报修类型："+repairSendOrderMessage.getRepairType());
-        if (repairSendOrderMessage.getRepairMessageType().equals("1")){
+        if ("1".equals(repairSendOrderMessage.getRepairMessageType())){
             holder.repair_title_tv.setTextColor((0xffec6941));
             holder.watch_details_ll.setVisibility(View.VISIBLE);
             holder.message_title_tv.setText("报修派单");
             holder.repair_time_tv.setText("报修时间："+repairSendOrderMessage.getSubmitTime());
-        }else if (repairSendOrderMessage.getRepairMessageType().equals("2")){
+        }else if ("2".equals(repairSendOrderMessage.getRepairMessageType())){
             holder.repair_title_tv.setTextColor(0xffe7b70e);
             holder.watch_details_ll.setVisibility(View.VISIBLE);
             holder.message_title_tv.setText("报修任务");
             holder.repair_time_tv.setText("完成时间："+repairSendOrderMessage.getFinishTime());
-        }else if (repairSendOrderMessage.getRepairMessageType().equals("3")){
+        }else if ("3".equals(repairSendOrderMessage.getRepairMessageType())){
             holder.repair_title_tv.setTextColor(0xffff0000);
             holder.watch_details_ll.setVisibility(View.GONE);
             holder.message_title_tv.setText("取消派单任务");

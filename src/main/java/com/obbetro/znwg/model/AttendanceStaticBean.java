@@ -38,7 +38,7 @@ public class AttendanceStaticBean implements Serializable {
     /**
      * Holds three lists of attendance days for the date. Any of them is null until it is set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<ItemAttendanceDay> queCardDay;
         private String date;

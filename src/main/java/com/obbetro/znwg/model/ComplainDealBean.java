@@ -52,7 +52,7 @@ public class ComplainDealBean implements Serializable {
      * One complaint entry. All fields are Strings except imgs, which is a list of picture
      * addresses.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * 投诉图片
          */

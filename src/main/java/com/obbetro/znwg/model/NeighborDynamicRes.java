@@ -331,10 +331,10 @@ public class NeighborDynamicRes implements Serializable {
 
         @Override
         public int getItemType() {
-            // origin must be non-null, otherwise this throws NullPointerException. Only the exact,
-            // case-sensitive value "wuyeperson" gives 5; anything else gives 6.
+            // origin may be null. Only the exact,
+            // case-sensitive value "wuyeperson" gives 5; anything else, null included, gives 6.
             // ItemAttendanceNameDay and ItemPay return these same two numbers.
-            return origin.equals("wuyeperson") ? 5 : 6;
+            return "wuyeperson".equals(origin) ? 5 : 6;
         }
     }
 

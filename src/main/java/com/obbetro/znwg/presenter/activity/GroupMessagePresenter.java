@@ -81,7 +81,7 @@ public class GroupMessagePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.failed(requestCode, e.getMessage());
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class GroupMessagePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.failed(requestCode, e.getMessage());
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.obbetro.znwg.model.EzAlarmMessage;
 import com.obbetro.znwg.model.ResponseCode;
 import com.obbetro.znwg.model.VideoAreaListBean;
 import com.obbetro.znwg.model.VideoCearmBean;
+import com.obbetro.znwg.utils.ErrorInfo;
 import com.obbetro.znwg.ui.IView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,6 +54,8 @@ public class VideoInfoPresenter extends BasePresenter {
                     protected void onBaseNext(VideoCearmBean data) {
                         if (data.getCode() == 100) {
                             view.success(requestCode, data);
+                        } else {
+                            view.failed(requestCode, ErrorInfo.INFO.get(data.getCode()));
                         }
                     }
                 });

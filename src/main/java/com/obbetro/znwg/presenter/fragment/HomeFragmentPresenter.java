@@ -45,8 +45,8 @@ public class HomeFragmentPresenter extends BasePresenter {
 
                     @Override
                     public void onNext(UserInfoStateBean data) {
-                        // Only a reply in onNext calls back. onSubscribe, onError and onComplete
-                        // are empty, so a request that errors produces neither success nor failed.
+                        // A reply in onNext calls back, and onError calls failed. onSubscribe and
+                        // onComplete are empty.
                         if (100 == data.getCode()) {
                             fragment.success(requestCode, data);
                         } else {
@@ -56,6 +56,7 @@ public class HomeFragmentPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        fragment.failed(requestCode, e.getMessage());
                     }
 
                     @Override

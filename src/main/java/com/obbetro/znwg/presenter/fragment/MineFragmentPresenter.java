@@ -24,8 +24,8 @@ public class MineFragmentPresenter extends BasePresenter {
     }
 
     /**
-     * This uses a plain Observer with empty onSubscribe, onError and onComplete. Only a reply in
-     * onNext calls back, so a request that errors reaches neither success nor failed.
+     * This uses a plain Observer with empty onSubscribe and onComplete. A reply in onNext calls
+     * back with success or failed, and a request that errors calls back with failed.
      */
     public void getUserInfo(final int requestCode, String communityId) {
         responseInfoAPI.getUserInfoState(communityId)
@@ -48,6 +48,7 @@ public class MineFragmentPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        fragment.failed(requestCode, e.getMessage());
                     }
 
                     @Override

@@ -379,6 +379,10 @@ public class AddressBookActivity extends BaseActivity {
                     Log.e(TAG, "AddressBookActivity.onClick:" + "i-----------" + i);
                 }
 
+                LinearLayout current = (LinearLayout) llTitileHolder.getChildAt(childAt);
+                ((TextView) current.getChildAt(0)).setTextColor(UIUtils.getColor(R.color.blackText));
+                current.getChildAt(1).setVisibility(View.INVISIBLE);
+
                 // Index 0 is the organization root, which uses type "1". Every deeper tab uses
                 // type "0".
                 if (childAt == 0) {

@@ -77,6 +77,7 @@ public class AllNoticeActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        if (page > 1) page--;
     }
 
     @Override

@@ -129,7 +129,7 @@ public class CancelDispatchOrderActivity extends BaseActivity implements BGANine
                     return;
                 }
                 // orderStatusRes stays null until the status request succeeds. Until then, or if
-                // that request failed, submit does nothing after the reason check.
+                // that request failed, submit shows a notice and requests the status again.
                 if (orderStatusRes != null) {
                     OrderStatusRes.RepairStatus repairStatus = orderStatusRes.getData();
                     String status = repairStatus.getStatus();
@@ -155,6 +155,9 @@ public class CancelDispatchOrderActivity extends BaseActivity implements BGANine
                        ToastUtil.showShortToast(status);
                     }
 
+                } else {
+                    ToastUtil.showShortToast("订单状态获取中,请稍后重试");
+                    repairDispatchDetailPresenter.checkRepairStatus(3, reportId);
                 }
 
                 break;
@@ -275,7 +278,7 @@ public class CancelDispatchOrderActivity extends BaseActivity implements BGANine
                 finish();
                 break;
             case 3:
-                // Only logged. orderStatusRes stays null, so later submit taps send nothing.
+                // Only logged. orderStatusRes stays null, so a later submit tap requests it again.
                 Log.e(TAG, "CancelDispatchOrderActivity.failed:订单状态接口请求失败");
                 break;
         }

@@ -142,7 +142,7 @@ public class CarPayActivity extends BaseActivity {
                 stopRefresh();
                 List<CarPayRes.ItemCarPay> itemCarPays= (List<CarPayRes.ItemCarPay>) o;
                 // An empty result on page 1 clears the list so the empty view shows. An empty
-                // later page only reports that there is no more data.
+                // later page reports that there is no more data and steps the page back.
                 if (itemCarPays!=null && itemCarPays.size()>0){
                     if (page==1){
                         mData.clear();
@@ -154,6 +154,7 @@ public class CarPayActivity extends BaseActivity {
                         mData.clear();
                         adapter.notifyDataSetChanged();
                     }else {
+                        page--;
                         ToastUtil.showToast(getString(R.string.no_more_data));
                     }
                 }
@@ -163,7 +164,11 @@ public class CarPayActivity extends BaseActivity {
 
     @Override
     public void failed(int requestCode, String msg) {
-        // On failure only the indicators stop; rows already loaded stay on screen.
+        // On failure the indicators stop and a load-more page is stepped back; rows already
+        // loaded stay on screen.
+        if (page > 1) {
+            page--;
+        }
         stopRefresh();
     }
 

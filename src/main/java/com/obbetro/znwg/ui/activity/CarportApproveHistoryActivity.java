@@ -173,6 +173,7 @@ public class CarportApproveHistoryActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String error) {
         stopRefresh();
+        if (page > 1) page--;
     }
 
     @OnClick({R.id.common_title_back_iv, R.id.common_title_tv})

@@ -187,6 +187,7 @@ public class CarportApproveListActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String error) {
         stopRefresh();
+        if (page > 1) page--;
     }
 
 

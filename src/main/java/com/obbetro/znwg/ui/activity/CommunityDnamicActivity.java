@@ -173,6 +173,9 @@ public class CommunityDnamicActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         ToastUtil.showToast("请求失败");
+        if (page > 1) {
+            page--;
+        }
         stopRefresh();
     }
 

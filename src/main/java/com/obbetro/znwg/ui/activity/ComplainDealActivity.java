@@ -86,6 +86,9 @@ public class ComplainDealActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
     }
 

@@ -228,7 +228,7 @@ public class ComplainDetailsActivity extends BaseActivity implements BGANinePhot
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int readPhoneState = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
                     if (readPhoneState != PackageManager.PERMISSION_GRANTED) {
-                        requestPhonePermission();
+                        callPhone();
                     } else {
                         callPhone();
                     }

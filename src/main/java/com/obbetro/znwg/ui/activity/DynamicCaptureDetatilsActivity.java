@@ -178,6 +178,7 @@ public class DynamicCaptureDetatilsActivity extends BaseActivity implements Linl
                 dynamicItem = (MyDynamicRes.MyDynamicItem) getIntent().getSerializableExtra("dynamicContent");
                 neighborDynamicItem = new NeighborDynamicRes.NeighborDynamicItem(); // 初始化
             } else {
+                neighborDynamicItem = new NeighborDynamicRes.NeighborDynamicItem();
                 requestData();
             }
         }else neighborDynamicItem = new NeighborDynamicRes.NeighborDynamicItem();
@@ -456,6 +457,9 @@ public class DynamicCaptureDetatilsActivity extends BaseActivity implements Linl
 
             // 分享
             case R.id.linli_share_ll:
+                if (linliDetailsCommentBean == null) {
+                    break;
+                }
                 final LinliDetailsCommentBean.DataBean item = linliDetailsCommentBean.getData();
                 final PopupFromBottomToother popup = new PopupFromBottomToother(
                         DynamicCaptureDetatilsActivity.this, "分享", new PopClickCallBack() {

@@ -174,6 +174,9 @@ public class DynamicCommentActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         // On failure the loaded items stay as they were.
+        if (requestCode == 1 && page > 1) {
+            page--;
+        }
         stopRefresh();
     }
 

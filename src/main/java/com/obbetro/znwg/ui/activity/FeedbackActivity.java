@@ -200,6 +200,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             }
 
             holder.feedback_item_tv.setText(list.get(position).getOptional());
+            holder.feedback_item_img.setSelected(map.containsKey(position));
             final ViewHolder finalHolder = holder;
             // One listener serves both the row and its image button, so tapping either one toggles
             // the same selection.

@@ -149,8 +149,11 @@ public class FeedbackHistoryActivity extends BaseActivity {
 
     @Override
     public void failed(int requestCode, String msg) {
-        // On failure only the indicators close, and the list keeps its current rows.
+        // On failure the indicators close, a failed later page is stepped back, and the list keeps its current rows.
         stopRefresh();
+        if (page > 1) {
+            --page;
+        }
     }
 
     public void stopRefresh() {

@@ -87,10 +87,7 @@ public class FinanceHavePayDetailsActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        requestPhonePermission();
-                        // Stop here. callPhone runs later from onRequestPermissionsResult if the
-                        // user grants.
-                        return;
+                        callPhone();
                     } else {
                         callPhone();
                     }
@@ -103,7 +100,7 @@ public class FinanceHavePayDetailsActivity extends BaseActivity {
                 // Only unpaid bills can be reminded. This relies on receivableDetailBean, which is
                 // set only after the type 0 detail request succeeds. Request code 2 routes the
                 // result to the reminder toasts in success and failed.
-                if (type == 0)
+                if (type == 0 && receivableDetailBean != null)
                     financePayDetailsPresenter.remindPay(2, costId, receivableDetailBean.getData().getCostType());
                 break;
             case R.id.common_title_back_iv:
@@ -248,7 +245,6 @@ public class FinanceHavePayDetailsActivity extends BaseActivity {
                             .into(financeBillDetailsIv);
                     financeBillDetailsTilteTv.setText(paymentDetailsBean.getData().getCostType());
                     billDetailsPayAccountTv.setText((paymentDetailsBean.getData().getCostAccount() + "-" + paymentDetailsBean.getData().getCostName()));
-                    billDetailsPayAccountTv.setText(paymentDetailsBean.getData().getCostAccount());
                     billDetailsUserNameTv.setText(paymentDetailsBean.getData().getOwnerName());
                     if (!StringUtils.isEmpty(paymentDetailsBean.getData().getOwnerTel())) {
                         phone = paymentDetailsBean.getData().getOwnerTel();

@@ -99,6 +99,10 @@ public class FinancePaySearchActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
     }
 

@@ -209,6 +209,9 @@ public class HouseBindActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     public void stopRefresh(){

@@ -164,6 +164,9 @@ public class HouseBindHistoryActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

@@ -171,6 +171,9 @@ public class IndustryInfoActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     public void stopRefresh() {

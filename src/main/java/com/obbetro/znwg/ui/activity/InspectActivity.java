@@ -193,7 +193,10 @@ public class InspectActivity extends BaseActivity implements QRCodeView.Delegate
     @Override
     public void failed(int requestCode, String msg) {
         switch (requestCode) {
-            case 1:break;
+            case 1:
+                ToastUtil.showToast(msg);
+                finish();
+                break;
         }
     }
 

@@ -98,6 +98,9 @@ public class InspectDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inspect_detail);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName", "");
+        }
 
         commonTitleTv.setText("巡视巡检详情");
         commonTitleBackIv.setVisibility(View.VISIBLE);
@@ -107,6 +110,12 @@ public class InspectDetailActivity extends BaseActivity {
         data = (InspectBean.DataBean) getIntent().getSerializableExtra("data");
         tvType.setText(data.getType());
         tvName.setText(data.getName());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     @Override
@@ -264,9 +273,17 @@ public class InspectDetailActivity extends BaseActivity {
                     String time = sdf.format(new Date(System.currentTimeMillis()));
                     // Stamps the current time, to the minute, onto the photo.
                     Bitmap img = createBitmap(imageBitmap, null, time);
+                    if (img == null) {
+                        ToastUtil.showToast("照片处理失败");
+                        break;
+                    }
                     // Overwrites the camera file with the stamped copy, so fileName now holds the
                     // stamped version.
                     saveBitmap(img);
+                    if (!new File(fileName).exists()) {
+                        ToastUtil.showToast("照片处理失败");
+                        break;
+                    }
                     flIvContainer.setVisibility(View.VISIBLE);
                     // Both caches are skipped so Glide decodes the stamped file from disk, not an
                     // earlier copy of this path.
@@ -353,8 +370,8 @@ public class InspectDetailActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the file at fileName with bm as a JPEG at quality 100. bm must not be null. I/O
-     * errors are only printed.
+     * Replaces the file at fileName with bm as a JPEG at quality 100. bm must not be null. On an
+     * I/O error the error is printed and the file is removed.
      */
     public void saveBitmap(Bitmap bm) {
         File f = new File(fileName);
@@ -364,13 +381,24 @@ public class InspectDetailActivity extends BaseActivity {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("compress failed");
+            }
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    f.delete();
+                }
+            }
         }
     }
 }

@@ -94,7 +94,7 @@ public class InspectHistoryActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request is sent and stays advanced if the request
+                // page is advanced before the request is sent and is stepped back if the request
                 // fails.
                 page++;
                 requestData();
@@ -155,6 +155,9 @@ public class InspectHistoryActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     //停止刷新

@@ -111,6 +111,12 @@ public class InspectionTaskRecordPresenter extends BasePresenter {
                         else
                             view.failed(requestCode, ErrorInfo.INFO.get(data.getCode()));
                     }
+
+                    @Override
+                    protected void onBaseError(Throwable e) {
+                        super.onBaseError(e);
+                        view.failed(requestCode, e.getMessage());
+                    }
                 });
     }
 

@@ -61,6 +61,7 @@ public class InspectionRecordActivity extends BaseActivity {
     private int page = 1;
     private List<InspectionRecordRes.ItemInspectionRecord> localRecords;
     private InspectionRecordRes.ItemInspectionRecord clickItem;
+    private boolean uploading;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -123,6 +124,9 @@ public class InspectionRecordActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_upLoad:
+                        if (uploading) {
+                            break;
+                        }
                         // Kept so that success case 2 knows which record to drop and which address
                         // to clear in the file.
                         clickItem = mData.get(position);
@@ -143,7 +147,7 @@ public class InspectionRecordActivity extends BaseActivity {
                                         Map<String, RequestBody> photos = new HashMap<>();
                                         List<InspectionLayoutItem> enents = addressInfo.getEnent();
                                         for (InspectionLayoutItem enent : enents) {
-                                            if (enent.getType().equals("image")) {
+                                            if (enent.getType().equals("image") && !StringUtils.isEmpty(enent.getValue())) {
                                                 // An image item's value is a comma-separated list of
                                                 // local file paths. Each one is compressed before it
                                                 // is attached.
@@ -161,6 +165,7 @@ public class InspectionRecordActivity extends BaseActivity {
                                         }
                                         // Request code 2 routes the reply to case 2 of success()
                                         // and failed().
+                                        uploading = true;
                                         inspectionTaskRecordPresenter.submitPatrol(2, jsonString, photos);
                                     }
                                 }
@@ -261,6 +266,7 @@ public class InspectionRecordActivity extends BaseActivity {
                 }
                 break;
             case 2:
+                uploading = false;
                 ToastUtil.showToast("上传成功");
                 // clickItem was taken from mData, so both removals match that same instance.
                 localRecords.remove(clickItem);
@@ -314,13 +320,19 @@ public class InspectionRecordActivity extends BaseActivity {
     public void failed(int requestCode, String msg) {
         switch (requestCode) {
             case 1:
-                // Any list failure, on any page, leaves only the local records on screen.
+                // A failed load-more keeps the list and steps the page back. A failed first page
+                // leaves only the local records on screen.
                 stopRefresh();
+                if (page > 1) {
+                    page--;
+                    break;
+                }
                 mData.clear();
                 mData.addAll(localRecords);
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
+                uploading = false;
                 ToastUtil.showToast("上传失败");
                 break;
         }

@@ -189,7 +189,7 @@ public class InspectionRecordDetailActivity extends BaseActivity implements BGAS
             int padding = UIUtils.dip2Px(15);
             relativeLayout.setPadding(padding, padding, padding, padding);
             relativeLayout.setGravity(Gravity.CENTER_VERTICAL);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             relativeLayout.setLayoutParams(params);
             relativeLayout.setTag(item.getType());
 
@@ -303,7 +303,8 @@ public class InspectionRecordDetailActivity extends BaseActivity implements BGAS
         // Every photo in the tapped grid is passed to the preview, not only the tapped one.
         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder =new BGAPhotoPreviewActivity.IntentBuilder(this)
                 .saveImgDir(null);
-        photoPreviewIntentBuilder.previewPhotos(sortableNinePhotoLayout.getData());
+        photoPreviewIntentBuilder.previewPhotos(sortableNinePhotoLayout.getData())
+                .currentPosition(position);
 
         startActivity(photoPreviewIntentBuilder.build());
     }

@@ -415,8 +415,8 @@ public class InspectionScanSubmitActivity extends BaseActivity implements BGASor
     }
 
     /**
-     * This is the grid whose add tile was tapped last. Picker results in onActivityResult are
-     * applied to it.
+     * This is the grid whose add tile or photo was tapped last. Picker and preview results in
+     * onActivityResult are applied to it.
      */
     BGASortableNinePhotoLayout sortableNinePhotoLayout;
 
@@ -447,6 +447,7 @@ public class InspectionScanSubmitActivity extends BaseActivity implements BGASor
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout,
                                      View view, int position, String model, ArrayList<String> models) {
+        this.sortableNinePhotoLayout = sortableNinePhotoLayout;
         Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合

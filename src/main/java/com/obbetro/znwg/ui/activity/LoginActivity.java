@@ -441,7 +441,7 @@ public class LoginActivity extends BaseActivity {
 //        设置属性
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(UIUtils.getColor(R.color.themeColor));
         spanStr.setSpan(colorSpan, 2, 14, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
-        spanStr.setSpan(colorSpan, 15, spanStr.length(), SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        spanStr.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.themeColor)), 15, spanStr.length(), SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         //设置部分文字的点击事件
         spanStr.setSpan(clickSpan1, 2, 14, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         spanStr.setSpan(clickSpan2, 15, spanStr.length(), SpannableString.SPAN_INCLUSIVE_INCLUSIVE);

@@ -142,8 +142,15 @@ public class MainActivity extends BaseActivity implements OnSingleOptionSelectLi
         mTabs[0].setSelected(true);
         // Only homeFragment is attached at start. The others are added on their first selection in
         // changeFragment, and currentTabIndex starts at 0 to match.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, homeFragment)
+        FragmentTransaction startTrx = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null) {
+                    startTrx.remove(restored);
+                }
+            }
+        }
+        startTrx.add(R.id.fragment_container, homeFragment)
                 .show(homeFragment).commit();
         // RongIM connects only when a token was stored earlier.
         if (!StringUtils.isEmpty(SPUtils.getString(MainActivity.this,"rtoken",""))){

@@ -137,6 +137,9 @@ public class ModifyMyInfoActivity extends BaseActivity {
                     ToastUtil.showToast("请编辑你喜欢的昵称或头像");
                     return;
                 }
+                if (StringUtils.isEmpty(sNickname)) {
+                    sNickname = SPUtils.getString(this, "name", "");
+                }
                 modifyMyInfoPresenter.upLoadHeadImage(1, headImage, sNickname);
                 break;
             case R.id.iv_clear:

@@ -65,6 +65,12 @@ public class MyDynamicPresenter extends BasePresenter {
                             view.failed(requestCode,data.getMsg());
                         }
                     }
+
+                    @Override
+                    protected void onBaseError(Throwable e) {
+                        super.onBaseError(e);
+                        view.failed(requestCode, e.getMessage());
+                    }
                 });
     }
 }

@@ -60,7 +60,7 @@ public class MyDynamicActivity extends BaseActivity {
     List<MyDynamicRes.MyDynamicItem> mData=new ArrayList<>();
     /**
      * Row whose delete request is pending. It is read back when request code 2 succeeds; -1 means
-     * no delete has been issued.
+     * no delete is pending.
      */
     private int deletePos=-1;
     private String communityId;
@@ -111,6 +111,9 @@ public class MyDynamicActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Request code 2 routes the reply to the delete branch of success().
+                if (deletePos != -1) {
+                    return;
+                }
                 myDynamicPresenter.deleteMyDynamics(2,mData.get(position).getId());
                 deletePos=position;
             }
@@ -171,6 +174,7 @@ public class MyDynamicActivity extends BaseActivity {
                 // step.
                 mData.remove(deletePos);
                 adapter.notifyItemRemoved(deletePos);
+                deletePos=-1;
 
                 break;
         }
@@ -179,6 +183,14 @@ public class MyDynamicActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         ToastUtil.showToast("请求失败");
+        if (requestCode == 1) {
+            stopRefresh();
+            if (page > 1) {
+                page--;
+            }
+        } else if (requestCode == 2) {
+            deletePos=-1;
+        }
     }
 
     @Override

@@ -151,8 +151,11 @@ public class PayRecordActivity extends BaseActivity {
 
     @Override
     public void failed(int requestCode, String msg) {
-        // Only stops the spinner and keeps the rows already shown.
+        // Stops the spinner, keeps the rows already shown and steps a failed later page back.
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     public void stopRefresh() {

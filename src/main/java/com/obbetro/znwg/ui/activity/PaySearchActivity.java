@@ -255,10 +255,16 @@ public class PaySearchActivity extends BaseActivity implements OnSingleOptionSel
             case "1":
                 tvBuildingNum.setText(itemBuilds.get(haveSelectOptions).getName());
                 buildingId = itemBuilds.get(haveSelectOptions).getId();
+                unitId = "";
+                roomId = "";
+                tvUnitNum.setText("");
+                tvRoomNum.setText("");
                 break;
             case "2":
                 tvUnitNum.setText(itemUnits.get(haveSelectOptions).getName());
                 unitId = itemUnits.get(haveSelectOptions).getId();
+                roomId = "";
+                tvRoomNum.setText("");
                 break;
             case "3":
                 tvRoomNum.setText(itemRooms.get(haveSelectOptions).getName());

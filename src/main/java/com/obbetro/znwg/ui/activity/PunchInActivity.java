@@ -353,14 +353,23 @@ public class PunchInActivity extends BaseActivity {
     }
 
     /**
-     * Location is not restarted when the screen returns. Only picking today's date in the dialog
-     * starts it again.
+     * Location stops while the screen is hidden. It starts again in onRestart when today's date is
+     * selected, or when today's date is picked in the dialog.
      */
     @Override
     protected void onStop() {
         super.onStop();
         //停止定位
         mLocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
+        if (sdf.format(new Date()).equals(tvSelectTime.getText().toString())) {
+            mLocationClient.startLocation();
+        }
     }
 
     @Override

@@ -70,10 +70,14 @@ public class RemoteOpenActivity extends BaseActivity implements OnSingleOptionSe
     String flag = "";
 
     /**
-     * Row being opened. Both onInSurveyOptionSelect and the code-3 success read it, so it must
-     * stay unchanged until the open completes.
+     * Row whose open button was tapped last. onInSurveyOptionSelect reads it when a door is chosen.
      */
     private int remotePosition;
+
+    /**
+     * Row being opened. Set when the open request is sent and read by the code-3 success.
+     */
+    private int openingPosition;
 
     private View emptyView;
 
@@ -235,10 +239,10 @@ public class RemoteOpenActivity extends BaseActivity implements OnSingleOptionSe
                 ToastUtil.showToast("开门成功");
                 // Marks the row as opened locally and redraws only that item, without reloading
                 // the page.
-                RemoteOpenRes.RemoteOpenBean remoteOpenBean = mData.get(remotePosition);
+                RemoteOpenRes.RemoteOpenBean remoteOpenBean = mData.get(openingPosition);
                 remoteOpenBean.setApplyType("2");
 
-                adapter.setData(remotePosition, remoteOpenBean);
+                adapter.setData(openingPosition, remoteOpenBean);
 
                 break;
             case 4:
@@ -253,6 +257,9 @@ public class RemoteOpenActivity extends BaseActivity implements OnSingleOptionSe
         switch (requestCode) {
             case 1:
                 stopRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 // A failed list load hides the direct-open button. INVISIBLE keeps its space in
                 // the title bar.
                 commonTitleRightTv.setVisibility(View.INVISIBLE);
@@ -287,6 +294,7 @@ public class RemoteOpenActivity extends BaseActivity implements OnSingleOptionSe
         if (popupType.equals("1")) {
 
             // The visitor comes from the row saved in remotePosition when its button was tapped.
+            openingPosition = remotePosition;
             remoteOpenPresenter.remoteToOpen(3, doorBeans.get(haveSelectOptions).getGuardId(), mData.get(remotePosition).getVisitorId());
 
         } else if (popupType.equals("2")) {

@@ -201,6 +201,9 @@ public class RepairDispatchListActivity extends BaseActivity {
     public void failed(int requestCode, String msg) {
         // On failure the indicators stop and the current rows remain. No message is shown.
         stopRefresh ();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.common_title_back_iv, R.id.common_title_tv})

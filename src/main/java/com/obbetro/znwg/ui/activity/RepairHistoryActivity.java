@@ -168,8 +168,12 @@ public class RepairHistoryActivity extends BaseActivity {
 
     @Override
     public void failed(int requestCode, String msg) {
-        // A failure only stops the animation, and the rows already shown stay in place.
+        // A failure stops the animation and steps back a load-more page, and the rows already
+        // shown stay in place.
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
 

@@ -236,8 +236,8 @@ public class RepairReassignActivity extends BaseActivity implements BGANinePhoto
 
                 for (ReportEmployeeListBean.DatasBean datasBean : beanList) {
                     // Skips the employee who already holds the repair. Until the detail from case
-                    // 1 has arrived, detai is null and no one is kept.
-                    if (detai!=null&&!datasBean.getEmployeeId().equals(detai.getEmployeeId())){
+                    // 1 has arrived, detai is null and everyone is kept.
+                    if (detai==null||!datasBean.getEmployeeId().equals(detai.getEmployeeId())){
                         candidates.add(datasBean);
                         employeeNames.add(datasBean.getEmployeeName() + " (当前有" + datasBean.getIsRepairingNum() + "个任务)");
                     }

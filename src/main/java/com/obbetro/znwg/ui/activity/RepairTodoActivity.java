@@ -267,8 +267,12 @@ public class RepairTodoActivity extends BaseActivity {
 
     @Override
     public void failed(int requestCode, String msg) {
-        // Only stops the animations; the shown rows and the page counter stay as they are.
+        // Stops the animations and steps the page counter back after a failed load-more; the
+        // shown rows stay as they are.
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.common_title_back_iv, R.id.common_title_right_tv})

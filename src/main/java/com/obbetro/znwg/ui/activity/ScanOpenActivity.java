@@ -65,8 +65,8 @@ public class ScanOpenActivity extends BaseActivity implements PromotionTimeEndLi
         //加载器
         banner.setImageLoader(new GlideImageLoaderRoundcorner());
         //图片集合
-        List<String> images = new ArrayList<>();
-        images.add("R.mipmap.moren_tupiandiushi_d");
+        List<Integer> images = new ArrayList<>();
+        images.add(R.mipmap.moren_tupiandiushi_d);
         banner.setImages(images);
         //banner设置方法全部调用完毕时最后调用
         banner.start();

@@ -129,7 +129,7 @@ public class InspectAndDoorJobsTest extends PatrolTestBase {
         Activity cancel = scanPcCode(refused);
         click(cancel.findViewById(R.id.tv_cancel));
         runUntil(() -> "refused".equals(Store.str(pcCode(refused), "status")), 10000);
-        assertFalse(cancel.isFinishing());
+        runUntil(cancel::isFinishing, 10000);
 
         // An answered code no longer signs a PC in.
         Activity again = launch(InspectActivity.class, new Intent().putExtra("type", 2));

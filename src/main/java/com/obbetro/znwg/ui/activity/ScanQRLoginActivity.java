@@ -51,10 +51,12 @@ public class ScanQRLoginActivity extends BaseActivity {
 
     @Override
     public void success(int requestCode, Object o) {
-        // Only the confirm request (code 1) closes the page. A successful cancel (code 2) leaves
-        // it open.
+        // Both the confirm request (code 1) and a successful cancel (code 2) close the page.
         switch (requestCode) {
             case 1:
+                finish();
+                break;
+            case 2:
                 finish();
                 break;
         }

@@ -152,7 +152,7 @@ public class SearchContactActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter runs the search with the trimmed text. Blank input only shows a toast and
                 // keeps the current results.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchContent = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(searchContent)) {
                         addressBookPresenter.searchBookList(1, communityId, searchContent);

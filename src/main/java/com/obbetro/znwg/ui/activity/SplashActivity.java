@@ -58,6 +58,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
+    @Override
     public void success(int requestCode, Object o) {
         if (LockUtil.getPwdStatus(this)) {
             Intent toLockIntent = new Intent(this, LoginLockActivity.class);

@@ -178,6 +178,8 @@ public class StaticCategoryPayActivity extends BaseActivity {
     public void failed(int requestCode, String msg) {
         switch (requestCode) {
             case 1:
+                itemUnits.clear();
+                expandUnitPayAdapter.notifyDataSetChanged();
                 break;
         }
     }

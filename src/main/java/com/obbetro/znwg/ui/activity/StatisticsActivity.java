@@ -421,11 +421,13 @@ public class StatisticsActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         ToastUtil.showToast(msg);
-        // Runs for any request code, including the building lookup and the repair list. In every
-        // case the type list is emptied and redrawn.
-        datasBeans.clear();
-        adapter.setData(currentMonth, viewPagerTitleType);
-        adapter.notifyDataSetChanged();
+        // Runs for any request code. Except for the building lookup, the type list is emptied and
+        // redrawn.
+        if (requestCode != 2) {
+            datasBeans.clear();
+            adapter.setData(currentMonth, viewPagerTitleType);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -913,6 +915,8 @@ public class StatisticsActivity extends BaseActivity {
     public void requestNoticeData(String requestType) {
         if (requestType.equals("switch")) {
             Log.e(TAG, "HomeFragment.requestNoticeData:------------切换了小区-------------");
+            communityId = SPUtils.getString(this, "communityId", "");
+            buildList = null;
         }
         // Every event, whether "switch" (a write elsewhere) or anything else, reloads the page shown.
         requestShownPage();
@@ -920,6 +924,9 @@ public class StatisticsActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();

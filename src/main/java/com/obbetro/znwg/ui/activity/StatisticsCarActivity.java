@@ -176,6 +176,10 @@ public class StatisticsCarActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        // A failed load-more keeps the page it was on, so the next attempt asks for the same page.
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

@@ -87,7 +87,7 @@ public class StatisticsHouseActivity extends BaseActivity {
         }
         commonTitleTv.setText(title);
         rvHouse.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvHouse.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.px2Dip(2), 0xfff0f0f0));
+        rvHouse.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, UIUtils.dip2Px(2), 0xfff0f0f0));
         adapter = new StatisticsHouseAdapter(R.layout.item_house_statistics, mData);
         rvHouse.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -185,6 +185,9 @@ public class StatisticsHouseActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 stopRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }

@@ -190,6 +190,9 @@ public class StatisticsRepairTodoActivity extends BaseActivity {
     public void failed(int requestCode, String failedMsg) {
         // Stops the spinner for every request code, while success() handles only code 1.
         stopRefresh();
+        if (requestCode == 1 && page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.common_title_back_iv, R.id.common_title_right_tv})

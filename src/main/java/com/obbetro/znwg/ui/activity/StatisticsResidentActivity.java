@@ -180,11 +180,12 @@ public class StatisticsResidentActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     // An empty first page clears old rows so the empty view appears. An empty
-                    // later page only reports that there is no more data.
+                    // later page reports that there is no more data and steps page back.
                     if (page == 1) {
                         mData.clear();
                         adapter.notifyDataSetChanged();
                     } else {
+                        page--;
                         ToastUtil.showToast(getString(R.string.no_more_data));
                     }
                 }
@@ -197,6 +198,9 @@ public class StatisticsResidentActivity extends BaseActivity {
         // Both indicators are stopped because either a refresh or a load-more may have started the
         // request.
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     public void stopRefresh() {

@@ -179,7 +179,7 @@ public class SwitchCommunityctivity extends BaseActivity {
         // On RESULT_OK from the info screen, having a single community shows the no-community
         // layout. Otherwise the list is fetched again.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            if (itemCommunities.size() == 1) {
+            if (itemCommunities != null && itemCommunities.size() == 1) {
                 llNoommunity.setVisibility(View.VISIBLE);
             } else {
                 requestData();

@@ -217,6 +217,9 @@ public class VideoMonitorListActivity extends BaseActivity {
     @Override
     public void failed(int requestCode, String msg) {
         stopRefresh();
+        if (requestCode == 2 && page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
     }
 }

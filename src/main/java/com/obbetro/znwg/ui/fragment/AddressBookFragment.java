@@ -176,6 +176,9 @@ public class AddressBookFragment extends Fragment implements IView, OnSingleOpti
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_address_book, null);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         organizationTitle = SPUtils.getString(getActivity(), "organizationTitle", "");
         communityId = SPUtils.getString(getActivity(), "communityId", "");
         communityName = SPUtils.getString(getActivity(), "communityName", "");
@@ -323,8 +326,9 @@ public class AddressBookFragment extends Fragment implements IView, OnSingleOpti
                 if (Tag == 0) {
                     addressItem.setOrganizationTitle(SPUtils.getString(getActivity(), "organizationTitle", ""));
                 }
-                // Departments are listed first, then people. requestData clears mData before each
-                // request, so these are appended to an empty list.
+                // Departments are listed first, then people. mData is cleared here as well, so
+                // these are appended to an empty list.
+                mData.clear();
                 mData.addAll(addressItem.getDepartmentArray());
                 mData.addAll(addressItem.getPersonArray());
                 frequentPersonArray = addressItem.getFrequentPersonArray();
@@ -355,6 +359,7 @@ public class AddressBookFragment extends Fragment implements IView, OnSingleOpti
                 itemCommunities = (List<MyCommunityRes.ItemCommunity>) data;
                 // Names are added in the same order as itemCommunities. The picker's selected
                 // index is later used to read back from that list.
+                communityNames.clear();
                 if (itemCommunities != null && itemCommunities.size() > 0) {
                     for (MyCommunityRes.ItemCommunity itemCommunity : itemCommunities) {
                         communityNames.add(itemCommunity.getCommunityName());
@@ -390,6 +395,9 @@ public class AddressBookFragment extends Fragment implements IView, OnSingleOpti
      */
     protected void requestData() {
         mData.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         String uid = SPUtils.getString(getActivity(), "uid", "");
         Log.e("umengsocial", "AddressBookFragment.requestData-----:" + uid);
         // After a community switch, and while Tag is 1, the request uses the uid. Otherwise it

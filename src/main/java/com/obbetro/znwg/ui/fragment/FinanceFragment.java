@@ -301,7 +301,9 @@ public class FinanceFragment extends Fragment implements IView {
     public void failed(int requestCode, String msg) {
         stopRefresh();
         ToastUtil.showToast(msg);
-        if (requestCode == 2) {
+        if (page > 1)
+            page--;
+        if (requestCode == 2 && tabType.equals("已缴费")) {
             financeRecycleView.setAdapter(havePayAdapter);
             havePayAdapter.notifyDataSetChanged();
         }

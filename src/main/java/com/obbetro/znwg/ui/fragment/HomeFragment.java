@@ -288,6 +288,12 @@ public class HomeFragment extends Fragment implements IView {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 切换小区后重新加载数据
      *
@@ -318,13 +324,16 @@ public class HomeFragment extends Fragment implements IView {
         switch (requestCode) {
             case 1://用户状态获取
                 userInfoStateBean = (UserInfoStateBean) data;
-                // An empty count from the server keeps the previous value rather than resetting it
-                // to "0".
+                // An empty count from the server resets the value to "0".
                 if (!StringUtils.isEmpty(userInfoStateBean.getData().getPendingNum())) {
                     repairTodoNum = userInfoStateBean.getData().getPendingNum();
+                } else {
+                    repairTodoNum = "0";
                 }
                 if (!StringUtils.isEmpty(userInfoStateBean.getData().getReassignNum())) {
                     repairdispatchNum = userInfoStateBean.getData().getReassignNum();
+                } else {
+                    repairdispatchNum = "0";
                 }
                 //加载小区头像
                 GlideApp.with(getActivity()).load(userInfoStateBean.getData().getCommunityLogo()).placeholder(R.mipmap.morentouxiang_y).error(R.mipmap.morentouxiang_y).into(ivUserHeader);

@@ -209,9 +209,12 @@ public class MineFragment extends Fragment implements IView {
                 startActivity(intent1);
                 break;
             case R.id.user_img:
+                // userInfoStateBean is set only by a request-1 success, so this tap does nothing
+                // until that response has arrived.
+                if (userInfoStateBean == null) {
+                    break;
+                }
                 Intent intent=new Intent(getActivity(), ModifyMyInfoActivity.class);
-                // userInfoStateBean is set only by a request-1 success, so this tap relies on that
-                // response having arrived.
                 intent.putExtra("photoUrl",userInfoStateBean.getData().getPhotoUrl());
                 // Request code 1 matches the check in onActivityResult.
                 startActivityForResult(intent,1);

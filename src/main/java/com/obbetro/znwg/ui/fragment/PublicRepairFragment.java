@@ -187,6 +187,7 @@ public class PublicRepairFragment extends Fragment implements IView {
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
                     repairInfo.clear();
+                    areaRepairAdapter.notifyDataSetChanged();
                 }
                 // An empty or null later page shows a toast. An empty first page returns after the
                 // clear, with no toast.
@@ -214,6 +215,9 @@ public class PublicRepairFragment extends Fragment implements IView {
             case 1:
                 // Both the refresh and load-more indicators are stopped on a failed list request.
                 stopRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast("暂无数据");
                 Log.e(TAG, "failed:------------- " + msg);
 

@@ -63,6 +63,7 @@ public class RepairToDealFragment extends Fragment implements IView {
     private List<ItemRepairDeal> mDatas = new ArrayList<>();
     private View emptyView;
     private int clickPosition = -1;
+    private ItemRepairDeal grabItem;
     protected boolean isVisible;
     private boolean isShow;
     public boolean isPrepared = false;
@@ -175,6 +176,7 @@ public class RepairToDealFragment extends Fragment implements IView {
                     switch (view.getId()) {
                         case R.id.tv_reassign:
                             // Request code 4 routes the outcome to case 4 of success and failed.
+                            grabItem = mDatas.get(position);
                             presenter.robRepairBill(4, mDatas.get(position).getReportId(), uid); //抢单
                             break;
                     }
@@ -303,12 +305,14 @@ public class RepairToDealFragment extends Fragment implements IView {
                     }
                 }
                 break;
-            // Assumes the list is unchanged since the click, so clickPosition still points at the
-            // grabbed row.
+            // Looks up the grabbed row again, since the list may have changed since the click.
             case 4: //抢单
                 ToastUtil.showShortToast("恭喜,抢单成功");
-                mDatas.remove(clickPosition);
-                repairToDealAdapter.notifyItemRemoved(clickPosition);
+                int grabIndex = mDatas.indexOf(grabItem);
+                if (grabIndex >= 0) {
+                    mDatas.remove(grabIndex);
+                    repairToDealAdapter.notifyItemRemoved(grabIndex);
+                }
                 break;
             case 5:
                 List<ItemRepairDeal> repairDeals = (List<ItemRepairDeal>) o;
@@ -336,6 +340,13 @@ public class RepairToDealFragment extends Fragment implements IView {
         // failures keep the current data.
         stopRefresh();
         switch (requestCode) {
+            case 1:
+            case 2:
+            case 3:
+                if (page > 1) {
+                    page--;
+                }
+                break;
             case 4: //抢单
                 ToastUtil.showShortToast(msg);
                 break;
@@ -349,6 +360,9 @@ public class RepairToDealFragment extends Fragment implements IView {
     }
 
     private void stopRefresh() {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

@@ -377,6 +377,9 @@ public class RepairToDispatchFragment extends Fragment implements IView {
     public void failed(int requestCode, String msg) {
         // The list is left as it was, and the message from the presenter is shown.
         stopRefresh();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showShortToast(msg);
     }
 
@@ -389,6 +392,9 @@ public class RepairToDispatchFragment extends Fragment implements IView {
     }
 
     private void stopRefresh() {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

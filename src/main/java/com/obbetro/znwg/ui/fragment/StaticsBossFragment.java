@@ -515,7 +515,9 @@ public class StaticsBossFragment extends Fragment implements IView {
         });
         // Events are taken only by the fragment that has its view (a worker's main screen creates
         // this fragment without one).
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -1010,6 +1012,8 @@ public class StaticsBossFragment extends Fragment implements IView {
     public void requestNoticeData(String requestType) {
         if (requestType.equals("switch")) {
             Log.e(TAG, "HomeFragment.requestNoticeData:------------切换了小区-------------");
+            buildList = null;
+            communityId = SPUtils.getString(getActivity(), "communityId", "");
         }
         // A write elsewhere reloads the page shown.
         requestShownPage();

@@ -476,11 +476,11 @@ public class StatisticsFragment extends Fragment implements IView {
         // Request codes 1 (attendance) and 2 (work orders) must match the codes passed to the
         // presenter. The cast relies on the presenter delivering AttendanceCountBean for 1 and
         // StatisticsTypeBean for 2.
-        if (requestCode == 1) {
+        if (requestCode == 1 && titleType.equals("考勤")) {
             AttendanceCountBean attendanceCountBean = (AttendanceCountBean) o;
             inityuanhuan1(attendanceCountBean.getData());
             initDayData1(attendanceCountBean.getData());
-        } else if (requestCode == 2) {
+        } else if (requestCode == 2 && titleType.equals("工单")) {
             StatisticsTypeBean statisticsTypeBean = (StatisticsTypeBean) o;
             Log.d(TAG, "success: " + statisticsTypeBean.toString());
             inityuanhuan(statisticsTypeBean.getDatas());

@@ -96,14 +96,14 @@ public class StatisticsRepairNavFragment extends Fragment implements IView {
      * first load.
      */
     private void onUserVisible() {
-        if (isVisible && isPrepared) {
+        if (isVisible && isPrepared && !isShow) {
             if (refreshLayout != null) {
                 // Starts the refresh animation, and the refresh listener then reloads page 1.
                 refreshLayout.autoRefresh(50, 100, 1.0f);
+                isShow = true;
             }
 
         }
-        isShow = true;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -276,6 +276,12 @@ public class StatisticsRepairNavFragment extends Fragment implements IView {
     public void failed(int requestCode, String msg) {
         stopRefresh();
         switch (requestCode) {
+            case 1:
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtil.showShortToast(msg);
+                break;
             case 4:
                 ToastUtil.showShortToast(msg);
                 break;

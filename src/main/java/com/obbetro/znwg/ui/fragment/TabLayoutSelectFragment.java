@@ -387,8 +387,12 @@ public class TabLayoutSelectFragment extends Fragment implements IView {
 
     @Override
     public void failed(int requestCode, String msg) {
-        // A failure only stops the animation; the list keeps its current rows.
+        // A failure stops the animation and steps back a raised page so it is asked for again;
+        // the list keeps its current rows.
         stopRefresh();
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override

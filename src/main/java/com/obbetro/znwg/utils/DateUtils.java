@@ -104,8 +104,9 @@ public class DateUtils {
     }
 
     public static String getTodayOrYesterday(long date) {
-        int offSet = Calendar.getInstance().getTimeZone().getRawOffset();
-        long today = (System.currentTimeMillis() + offSet) / (1000 * 60 * 60 * 24);
+        int offSet = Calendar.getInstance().getTimeZone().getOffset(date);
+        long now = System.currentTimeMillis();
+        long today = (now + Calendar.getInstance().getTimeZone().getOffset(now)) / (1000 * 60 * 60 * 24);
         long start = (date + offSet) / (1000 * 60 * 60 * 24);
         long intervalTime = start - today;
         String strDes;

@@ -235,10 +235,10 @@ public class DialogUtils {
         OnDialogOptionSelectCancelListener onDialogOptionSelectCancelListener = new OnDialogOptionSelectCancelListener() {
             @Override
             public void OnDialogOptionSelectCancel(int cancel_position) {
-                // The option text is not trimmed here, so an option with its own surrounding
-                // spaces never matches a trimmed entry. Every matching entry is removed, not just
+                // The option text is trimmed here too, so an option with its own surrounding
+                // spaces matches its trimmed entry. Every matching entry is removed, not just
                 // the first.
-                String cancel_content = list.get(cancel_position);
+                String cancel_content = list.get(cancel_position).trim();
                 if (muchSelectOptionList != null && muchSelectOptionList.size() > 0) {
                     Iterator<String> it = muchSelectOptionList.iterator();
                     while (it.hasNext()) {

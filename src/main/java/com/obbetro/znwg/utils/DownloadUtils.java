@@ -83,18 +83,22 @@ public class DownloadUtils {
         //执行下载
         try {
             // The completion receiver is registered only if enqueue succeeds. On
-            // SecurityException, downloadId keeps its previous value, which is 0 the first time,
-            // and that value is still saved below.
+            // SecurityException, the dialog is closed and nothing is saved or observed.
             downloadId = downloadManager.enqueue(request);
             context.registerReceiver(new DownloadCompleteReceiver(), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } catch (SecurityException e) {
             Log.e("DownloadComplete", "下载失败");
             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+            materialDialog.dismiss();
+            return;
         }
 
         PreferencesUtils.putLong(context, DOWNLOAD_ID, downloadId);
 
         //注册进度监听
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+        }
         downloadObserver = new DownloadChangeObserver(null);
         // Watches every download row and filters by downloadId in onChange.
         context.getContentResolver().registerContentObserver(CONTENT_URI,
@@ -112,19 +116,43 @@ public class DownloadUtils {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Looks for the public path first, then this relative fallback. The install proceeds
-            // even if neither file exists, and then the signature check below fails.
+            // Uses the local path reported for a successful download, else the public path, then
+            // the app's external files directory. The install proceeds even if neither file
+            // exists, and then the signature check below fails.
             if (intent.getAction().equals(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 //获取下载的文件id
                 long id = intent.getLongExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                Cursor cursor = dManager.query(new DownloadManager.Query().setFilterById(id));
+                String localUri = null;
+                boolean successful = false;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            successful = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                            localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (!successful) {
+                    Log.e(TAG, "下载失败");
+                    Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                    context.unregisterReceiver(this);
+                    return;
+                }
                 /**
                  * 获取下载的文件
                  */
                 File savePathFile = new File(path + savePath, DownloadUtils.apkName);
+                if (localUri != null && Uri.parse(localUri).getPath() != null) {
+                    savePathFile = new File(Uri.parse(localUri).getPath());
+                }
                 Log.d(TAG, "checkUpdate:savepath:" + savePathFile.getAbsolutePath());
                 if (!savePathFile.exists()) {
                     Log.d(TAG, "checkUpdate:文件不存在");
-                    savePathFile = new File("Android/data/com.obbetro.znwg/files/download", apkName);
+                    savePathFile = new File(context.getExternalFilesDir(null), apkName);
                     Log.d(TAG, "下载到内部路径" + savePathFile.getAbsolutePath());
                 }
                 if (savePathFile.exists()) {
@@ -219,17 +247,22 @@ public class DownloadUtils {
                 int totalColumn = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                 int currentColumn = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                 // If the total is 0, the ratio becomes NaN or Infinity: NaN rounds to 0, and
-                // Infinity rounds to Integer.MAX_VALUE. Only exactly 100 closes the dialog and
-                // stops observing.
+                // Infinity rounds to Integer.MAX_VALUE. Exactly 100, or a successful or failed
+                // status, closes the dialog and stops observing.
                 int totalSize = cursor.getInt(totalColumn);
                 int currentSize = cursor.getInt(currentColumn);
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 float percent = (float) currentSize / (float) totalSize;
                 int progress = Math.round(percent * 100);
                 materialDialog.setProgress(progress);
-                if (progress == 100) {
+                if (progress == 100 || status == DownloadManager.STATUS_SUCCESSFUL
+                        || status == DownloadManager.STATUS_FAILED) {
                     materialDialog.dismiss();
                     context.getContentResolver().unregisterContentObserver(downloadObserver);
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Environment;
@@ -130,7 +131,7 @@ public class FileUtils {
                 mPaint.setShadowLayer(0.5f, 0, 1, 0);        //阴影
                 mPaint.setAntiAlias(true);        //抗锯齿
                 mPaint.getTextBounds(markText, 0, markText.length(), mBounds);
-                mPaint.setColor(0);
+                mPaint.setColor(Color.WHITE);
                 if (mBounds.width() > w / 3 || mBounds.height() > h / 3) { //文字超过图片的3分之一则不添加
                     return bitmap;
                 } else {
@@ -147,7 +148,7 @@ public class FileUtils {
                 int markBitmapWidth = waterMarkBitmap.getWidth();
                 int markBitmapHeight = waterMarkBitmap.getHeight();
                 markLeft = w - markBitmapWidth - 10;
-                markTop = markTop - markBitmapHeight;
+                markTop = (TextUtils.isEmpty(markText) ? h : markTop) - markBitmapHeight;
                 canvas.drawBitmap(waterMarkBitmap, markLeft, markTop, null);
             }
 
@@ -182,6 +183,14 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String resultStr = builder.toString();
         List<MyTodayPatrolsRes.TodayPatrol> LocalDatas = (List<MyTodayPatrolsRes.TodayPatrol>) parseJsonToList(resultStr, new TypeToken<List<MyTodayPatrolsRes.TodayPatrol>>() {
@@ -207,9 +216,16 @@ public class FileUtils {
             file.createNewFile();
             outStream = new FileOutputStream(file);
             outStream.write(s.getBytes());
-            outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

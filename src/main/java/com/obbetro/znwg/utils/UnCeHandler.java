@@ -37,6 +37,7 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler{
         if (ex == null) {
             return false;
         }
+        Log.e(TAG, "uncaughtException: ", ex);
         new Thread() {
             @Override
             public void run() {

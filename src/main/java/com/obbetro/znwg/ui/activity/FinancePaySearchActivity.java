@@ -118,7 +118,7 @@ public class FinancePaySearchActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false lets the EditText still handle the key itself.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     search_content = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(search_content)) {
                         page = 1;

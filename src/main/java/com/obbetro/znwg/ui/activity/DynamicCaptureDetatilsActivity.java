@@ -428,6 +428,9 @@ public class DynamicCaptureDetatilsActivity extends BaseActivity implements Linl
         stopRefresh();
         if (requestCode == 1) {
             ToastUtil.showToast("获取详情信息失败");
+            if (page > 1) {
+                page--;
+            }
         } else if (requestCode == 2) {
             ToastUtil.showToast(msg);
             linliZanIv.setImageResource(R.mipmap.linli_dianzan_h);

@@ -114,6 +114,12 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals("请先选择楼栋", ShadowToast.getTextOfLatestToast());
         click(search.findViewById(R.id.tv_room_num));
         assertEquals("请先选择单元", ShadowToast.getTextOfLatestToast());
+        // Another building drops the unit and room picked under the first.
+        pick(search, R.id.tv_building_num, "1幢");
+        pick(search, R.id.tv_unit_num, "1单元");
+        pick(search, R.id.tv_room_num, "102");
+        pick(search, R.id.tv_building_num, "2幢");
+        assertEquals("", text(search, R.id.tv_room_num));
 
         // The end month must come after the start month.
         click(search.findViewById(R.id.tv_start_time));
@@ -132,6 +138,7 @@ public class FinanceJobsTest extends AppTestBase {
         assertTrue(search.isFinishing());
         Intent result = shadowOf(search).getResultIntent();
         assertTrue(result.getStringExtra("startMonth").compareTo(result.getStringExtra("endMonth")) < 0);
+        assertEquals("", result.getStringExtra("unitId") + result.getStringExtra("roomId"));
 
         // No bills, no fee types.
         Store store = StubServer.store();
@@ -198,6 +205,8 @@ public class FinanceJobsTest extends AppTestBase {
         runUntil(() -> text(paidDetail, R.id.bill_details_current_owe_tv).length() > 0, 10000);
         assertEquals("已缴费用：", text(paidDetail, R.id.bill_details_current_owe_title_tv));
         assertEquals(View.GONE, paidDetail.findViewById(R.id.bill_details_remind_pay_btn).getVisibility());
+        String account = text(paidDetail, R.id.bill_details_pay_account_tv);
+        assertTrue(account, account.startsWith(Store.str(StubServer.store().community("cm001"), "communityName") + "-"));
     }
 
     @Test
@@ -229,7 +238,12 @@ public class FinanceJobsTest extends AppTestBase {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FinanceHavePayDetailsActivity.class);
         open.putExtra("type", 0);
         open.putExtra("id", Store.str(bill, "costId"));
-        Activity detail = launch(FinanceHavePayDetailsActivity.class, open);
+        Activity detail;
+        synchronized (StubServer.store()) {
+            // A tap before the bill has arrived (the server waits on the store) does nothing.
+            detail = launch(FinanceHavePayDetailsActivity.class, open);
+            click(detail.findViewById(R.id.bill_details_remind_pay_btn));
+        }
         runUntil(() -> "￥21.00".equals(text(detail, R.id.bill_details_current_owe_tv)), 10000);
         assertEquals("孙丽", text(detail, R.id.bill_details_user_name_tv));
         pay(bill);

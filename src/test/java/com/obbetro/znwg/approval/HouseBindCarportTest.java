@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, jobs 1 and 2: house binding and carport applications, approved and rejected. A tall
+ * House binding and carport applications, approved and rejected. A tall
  * screen keeps every row of the lists laid out.
  */
 @RunWith(RobolectricTestRunner.class)

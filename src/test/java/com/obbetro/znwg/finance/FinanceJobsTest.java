@@ -48,7 +48,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10, jobs 1 and 2: the finance statistics with the filter form and the unpaid fees; the bills
+ * The finance statistics with the filter form and the unpaid fees; the bills
  * (FinanceFragment, hosted as MainActivity hosts its tabs) with search, detail and the reminder.
  */
 @RunWith(RobolectricTestRunner.class)

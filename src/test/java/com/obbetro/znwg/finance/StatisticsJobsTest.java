@@ -37,7 +37,7 @@ import static com.obbetro.znwg.finance.FinanceJobsTest.*;
 import static org.junit.Assert.*;
 
 /**
- * Issue 10, jobs 3 to 5: the staff statistics tab, the manager's statistics tab with its
+ * The staff statistics tab, the manager's statistics tab with its
  * drill-downs, and the repair statistics the home tile opens. Repairs and punches of January 2001
  * are added here (no seed has that month), so their counts are known.
  */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 5 of issue 8: ad-hoc inspection, PC sign-in by QR code, the door code, remote door opening. */
+/** Ad-hoc inspection, PC sign-in by QR code, the door code, remote door opening. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectAndDoorJobsTest extends PatrolTestBase {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 of issue 8: a scheduled patrol, online and offline, its records and the upload of kept results. */
+/** A scheduled patrol, online and offline, its records and the upload of kept results. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolJobsTest extends PatrolTestBase {
 

@@ -124,7 +124,7 @@ public class CarPayActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.common_title_back_iv, 2131296459})
+    @OnClick({R.id.common_title_back_iv, R.id.common_title_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_title_back_iv:

@@ -86,7 +86,7 @@ public class CarportApplyNoActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.common_title_back_iv, 2131296903, R.id.tv_yes})
+    @OnClick({R.id.common_title_back_iv, R.id.ll_phone, R.id.tv_yes})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_title_back_iv:

@@ -154,7 +154,7 @@ public class StatisticsResidentActivity extends BaseActivity {
         statisticsResidentPresenter.getPeopleTypeList(1, communityId, type, searchTime, page, 10);
     }
 
-    @OnClick({R.id.common_title_back_iv, 2131296459})
+    @OnClick({R.id.common_title_back_iv, R.id.common_title_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_title_back_iv:

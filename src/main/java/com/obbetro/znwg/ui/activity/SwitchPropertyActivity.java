@@ -63,7 +63,7 @@ public class SwitchPropertyActivity extends AppCompatActivity {
     /**
      * Only the back button has a case. Clicks on any other listed id do nothing.
      */
-    @OnClick({R.id.common_title_back_iv, 2131296457})
+    @OnClick({R.id.common_title_back_iv, R.id.common_title_left_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_title_back_iv:

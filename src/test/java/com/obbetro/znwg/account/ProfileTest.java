@@ -70,6 +70,12 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void editedNicknameAndAvatarShowOnTheMineTab() throws Exception {
         Activity main = loginAs(phone, "pass1234");
+        synchronized (store()) {
+            // The avatar does nothing until the user's info has arrived (the server waits on the store).
+            tap(main.findViewById(R.id.main_finance_btn));
+            tap(main.findViewById(R.id.user_img));
+            assertNull(nextStarted());
+        }
         mineTab(main);
         tap(main.findViewById(R.id.user_img));
         Intent toEdit = nextStarted();

@@ -98,7 +98,12 @@ public class NeighbourPostsTest extends CommunityTestBase {
         loginAs(MANAGER, MANAGER_PASSWORD);
         Intent intent = new Intent().putExtra("fromType", "1").putExtra("origin", "other").putExtra("typeId", COLUMN)
                 .putExtra("dynamicId", Store.str(post, "dynamicId"));
-        DynamicCaptureDetatilsActivity detail = launch(DynamicCaptureDetatilsActivity.class, intent);
+        DynamicCaptureDetatilsActivity detail;
+        synchronized (StubServer.store()) {
+            // Share before the post has arrived (the server waits on the store) does nothing.
+            detail = launch(DynamicCaptureDetatilsActivity.class, intent);
+            click(detail.findViewById(R.id.linli_share_ll));
+        }
         runUntil(() -> "0".equals(text(detail, R.id.linli_details_zan_num_tv)), 8000);
         comment(detail, R.id.linli_details_write_comment_ll, "  ");
         assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());

@@ -123,8 +123,8 @@ public class RepairDispachDetailActivity extends BaseActivity implements OnSingl
         position = getIntent ().getIntExtra ("position", -1);
         requestData ();
         // Submitting only goes ahead once this status reply (code 4) has filled orderStatusRes.
-        // Until then a submit tap passes both field checks and then does nothing. The status is
-        // fetched once, when the screen opens.
+        // Until then a submit tap passes both field checks, shows a notice and asks for the status
+        // again.
         repairDispatchDetailPresenter.checkRepairStatus (4, reportId);
 
     }
@@ -191,6 +191,9 @@ public class RepairDispachDetailActivity extends BaseActivity implements OnSingl
                             } else {
                                 ToastUtil.showShortToast (status);
                             }
+                        } else {
+                            ToastUtil.showShortToast ("订单状态获取中,请稍后重试");
+                            repairDispatchDetailPresenter.checkRepairStatus (4, reportId);
                         }
                     }
                 }

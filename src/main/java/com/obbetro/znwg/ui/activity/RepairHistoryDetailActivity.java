@@ -79,7 +79,6 @@ public class RepairHistoryDetailActivity extends BaseActivity implements BGANine
     ImageView ivPhone;
     private String reportId;
     private List<ProcessBean> traceList = new ArrayList<ProcessBean>();
-    private DividerItemDecoration processDivider;
     /**
      * Stays null until the detail response arrives, which is why the phone click checks it.
      */
@@ -106,8 +105,7 @@ public class RepairHistoryDetailActivity extends BaseActivity implements BGANine
         reportId = getIntent().getStringExtra("reportId");
         requestData();
         rvProcess.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        processDivider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 0, 0xfff0f0f0);
-        rvProcess.addItemDecoration(processDivider);
+        rvProcess.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 0, 0xfff0f0f0));
         rvProcess.setAdapter(new ProcessAdapter(this, traceList));
         // Nested scrolling is off, so this list moves with its container instead of scrolling by
         // itself.
@@ -247,8 +245,6 @@ public class RepairHistoryDetailActivity extends BaseActivity implements BGANine
 
 
         rvProcess.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvProcess.removeItemDecoration(processDivider);
-        rvProcess.addItemDecoration(processDivider);
         rvProcess.setAdapter(new ProcessAdapter(this, traceList));
         // getTraceRecordAry must not be null. Each record becomes one ProcessBean holding its
         // processing time and text.

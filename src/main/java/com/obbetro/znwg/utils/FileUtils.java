@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -184,13 +185,7 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            closeQuietly(inputStream);
         }
         String resultStr = builder.toString();
         List<MyTodayPatrolsRes.TodayPatrol> LocalDatas = (List<MyTodayPatrolsRes.TodayPatrol>) parseJsonToList(resultStr, new TypeToken<List<MyTodayPatrolsRes.TodayPatrol>>() {
@@ -219,12 +214,17 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (outStream != null) {
-                try {
-                    outStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            closeQuietly(outStream);
+        }
+    }
+
+    /** Closes the stream if there is one; an error in closing is only printed. */
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

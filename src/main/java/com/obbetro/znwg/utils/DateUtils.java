@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -104,9 +105,10 @@ public class DateUtils {
     }
 
     public static String getTodayOrYesterday(long date) {
-        int offSet = Calendar.getInstance().getTimeZone().getOffset(date);
+        TimeZone zone = Calendar.getInstance().getTimeZone();
+        int offSet = zone.getOffset(date);
         long now = System.currentTimeMillis();
-        long today = (now + Calendar.getInstance().getTimeZone().getOffset(now)) / (1000 * 60 * 60 * 24);
+        long today = (now + zone.getOffset(now)) / (1000 * 60 * 60 * 24);
         long start = (date + offSet) / (1000 * 60 * 60 * 24);
         long intervalTime = start - today;
         String strDes;

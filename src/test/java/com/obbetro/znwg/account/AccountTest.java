@@ -344,6 +344,11 @@ public class AccountTest extends AppTestBase {
                 for (String k : seeded.keySet()) version.add(k, seeded.get(k));
             }
         }
+
+        // the official version is fetched over HTTPS
+        click(settings, R.id.change_official_version_ll);
+        long official = app.getSharedPreferences("config", 0).getLong("download_id", 0);
+        assertEquals("https", shadowOf(shadowOf((DownloadManager) app.getSystemService("download")).getRequest(official)).getUri().getScheme());
     }
 
     @Test

@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 }).start();
                 DownloadUtils downloadUtils = new DownloadUtils();
-                downloadUtils.DownloadApkWithProgress(this, "http://app.example/file/Platform/app_file/znwg.apk");
+                downloadUtils.DownloadApkWithProgress(this, "https://app.example/file/Platform/app_file/znwg.apk");
                 break;
 
             case R.id.common_title_right_tv:
